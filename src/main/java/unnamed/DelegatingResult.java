@@ -1,0 +1,20 @@
+/*
+ * A node that returns its own spec as its delegate node and clones itself through copy.
+ */
+package unnamed;
+
+public final class DelegatingResult extends BaseNode implements Cloneable2 {
+    @Override
+    public final Object clone() {
+        return copy();
+    }
+
+    public DelegatingResult(NodeSpec nodeSpec) {
+        super(nodeSpec);
+    }
+
+    @Override
+    public final NodeSpec getDelegateNode() {
+        return spec;
+    }
+}

@@ -1,0 +1,468 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.Window;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.lang.ref.WeakReference;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.WeakHashMap;
+
+import org.chromium.support_lib_boundary.ScriptHandlerBoundaryInterface;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class NativeUiController implements AutoCloseable {
+  // WebView -> (engine id -> weak controller reference)
+  public static final WeakHashMap instancesByWebView = new WeakHashMap<>();
+  // WebView -> set of origins the engine scripts may run on
+  public static final WeakHashMap allowedOriginsByWebView = new WeakHashMap<>();
+  public final Window window;
+  public final WebView webView;
+  public final TargetKind targetKind;
+  public final com.getcapacitor.community.admob.nativeads.c viewProvider;
+  public final Action overlayListener;
+  public final Action onShown;
+  public final com.getcapacitor.community.admob.nativeads.d placementCallback;
+  public final PlatformKind platform;
+  public final String allowedOriginsJson;
+  public final String engineId;
+  public final ScriptHandle scriptHandle;
+  public final InteractionHandle interaction;
+  public final SnapshotManager engineStore;
+  public final LinkedHashMap placementTokens;
+  public final LinkedHashSet trackedViews;
+  public float scale;
+  public final LinkedHashMap<String, Map<String, View>> placementsByToken;
+  public String projectionMode;
+  public boolean ready;
+  public boolean enabled;
+  public final LinkedHashSet<View> hiddenViews;
+  public long generation;
+  public BooleanCallback pendingCancel;
+  public final FunctionRef drawBridge;
+  public String pendingHtml;
+  public String pendingUrl;
+  public boolean dirty;
+  public volatile boolean closed;
+  public boolean hidden;
+  public String lastState;
+  public JSONObject lastPayload;
+  public boolean forceRefresh;
+  public volatile String overrideMode;
+  public boolean inProgress;
+
+  public NativeUiController(Window window, WebView webView, String projectionTarget,
+                            ProjectionConfig projection, com.getcapacitor.community.admob.nativeads.b overlayListener,
+                            com.getcapacitor.community.admob.nativeads.c onShown,
+                            com.getcapacitor.community.admob.nativeads.d placementCallback,
+                            com.getcapacitor.community.admob.nativeads.c viewProvider) {
+    try {
+      this.window = window;
+      this.webView = webView;
+      this.targetKind = TargetKind.VIEW;
+      this.overlayListener = overlayListener;
+      this.onShown = onShown;
+      this.placementCallback = placementCallback;
+      this.platform = PlatformKind.CAPACITOR;
+      Set routeUrls = (Set) allowedOriginsByWebView.get(webView);
+      if (routeUrls == null) {
+        Context context = webView.getContext();
+        routeUrls = RouteSets.forContext(context);
+      }
+      String allowedOriginsText = new JSONArray((Collection) routeUrls).toString();
+      this.allowedOriginsJson = allowedOriginsText;
+      this.viewProvider = viewProvider;
+      String randomId = UUID.randomUUID().toString();
+      this.engineId = "nativeUI".concat(StringEdits.replace(randomId, "-", ""));
+      File engineDir = new File(webView.getContext().getCacheDir(), "native-ui-engine/".concat(this.engineId));
+      this.engineStore = new SnapshotManager(engineDir);
+      this.placementTokens = new LinkedHashMap<>();
+      this.trackedViews = new LinkedHashSet<>();
+      this.scale = 1.0F;
+      this.placementsByToken = new LinkedHashMap<>();
+      this.projectionMode = "native";
+      this.enabled = true;
+      this.hiddenViews = new LinkedHashSet<>();
+      this.drawBridge = new FunctionRef(3, DrawBridge.INSTANCE, DrawBridge.class, "draw",
+          "draw(Landroid/webkit/WebView;Lkotlin/jvm/functions/Function0;Lkotlin/jvm/functions/Function1;)V",
+          0, (byte) 2);
+      this.ready = true;
+      if (!Equality.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+        Failures.checkFailed("Check failed.");
+        throw null;
+      }
+      if (StringTests.isBlank(projectionTarget)) {
+        Failures.requireFailed("Failed requirement.");
+        throw null;
+      }
+      ProjectionMessages projectionMessages;
+      JSONObject configuration = (new JSONObject()).put("runtime", "capacitor").put("", this.engineId).put("plugin", "")
+          .put("projectionSelector", projectionTarget).put("captureDelayMs", 50)
+          .put("receiveListeners", (new JSONObject())
+              .put("update", new JSONArray((Collection) projection.updateMessages))
+              .put("projection", (new JSONObject())
+                  .put("native", new JSONArray((Collection) (projectionMessages = projection.projectionMessages).nativeMessages))
+                  .put("web", new JSONArray((Collection) projectionMessages.webMessages))
+                  .put("none", new JSONArray((Collection) projectionMessages.noneMessages)))
+              .put("match", new JSONObject(projection.matches)))
+          .put("failedFallback", "native").put("captureMode", "view");
+      configuration.put("placementHandoff", true).put("nativeDragHandoff", true);
+      InputStream sourceStream = webView.getContext().getAssets().open("native-ui-engine.js");
+      Charset charset = TextEncodings.DEFAULT_CHARSET;
+      InputStreamReader streamReader = new InputStreamReader(sourceStream, charset);
+      BufferedReader reader = new BufferedReader(streamReader, 8192);
+      String source;
+      try {
+        source = ReaderUtils.readText(reader);
+      } catch (Throwable readError) {
+        try {
+          throw readError;
+        } finally {
+          CloseUtils.closeFinally(reader, readError);
+        }
+      }
+      reader.close();
+      final String script = "if (!globalThis.WebViewNativeUIEngineRuntime) { " + source
+          + " } WebViewNativeUIEngineRuntime.start(" + configuration + ").catch(console.error);";
+      if (!FeatureSupport.isSupported("DOCUMENT_START_SCRIPT")) {
+        FeatureErrors.fail("WebView document-start scripts are required");
+        throw null;
+      }
+      NativeUiChannels.installNativeUiChannel(webView, routeUrls);
+      Map instances = (Map) MapUtils.getOrCreate(webView, instancesByWebView);
+      instances.put(this.engineId, new WeakReference<>(this));
+      ScriptHandle installedHandle = null;
+      try {
+        installedHandle = ScriptInstaller.install(webView, script, routeUrls);
+        this.evaluate(script, null);
+        this.scriptHandle = installedHandle;
+      } catch (Exception installError) {
+        if (installedHandle != null) {
+          ((ScriptHandlerBoundaryInterface) installedHandle.boundary).remove();
+        }
+        Map registered = (Map) instancesByWebView.get(this.webView);
+        if (registered != null) {
+          registered.remove(this.engineId);
+        }
+        this.engineStore.close();
+        throw installError;
+      }
+
+      Listener snapshotListener = new Listener(this, (byte) 0);
+      SnapshotManager.checkMainThread();
+      Callback activeClose = this.engineStore.closeCallback;
+      if (activeClose != null) {
+        activeClose.invoke();
+      }
+
+      Object stopListeningReceive;
+      if (this.engineStore.closed) {
+        stopListeningReceive = new NoopCallback((byte) 8);
+      } else {
+        this.engineStore.window = window;
+        this.engineStore.listener = snapshotListener;
+        Callback observer = WindowEvents.observe(window, null,
+            new SnapshotFunction(this.engineStore, snapshotListener),
+            new CallbackWrapper(this.engineStore, snapshotListener, (byte) 3));
+        BoolHolder active = new BoolHolder();
+        active.value = true;
+        Callback stopListeningDraw = new Callback(active, observer, this.engineStore, (byte) 0);
+        this.engineStore.closeCallback = stopListeningDraw;
+        stopListeningReceive = stopListeningDraw;
+      }
+
+      Callback interactionObserver = WindowEvents.observe(window,
+          new ScrollCoverFunction(1, this, NativeUiController.class, "coverBeforeScroll",
+              "coverBeforeScroll(Lio/github/webview_native_ui/engine/NativeUIWindowInteraction$Drag;)V", 0,
+              (byte) 1),
+          new ContactFunction(2, this, NativeUiController.class, "restoreForContact",
+              "restoreForContact(Landroid/view/MotionEvent;Lkotlin/jvm/functions/Function1;)Z", 0, (byte) 3),
+          new Listener(this, (byte) 1));
+      this.interaction = new InteractionHandle(interactionObserver, stopListeningReceive, (byte) 7);
+    } catch (Throwable error) {
+      throw sneakyThrow(error);
+    }
+  }
+
+  // True when none of the collected views is scaled or rotated.
+  public static final boolean isUntransformed(View view) {
+    for (Iterator iterator = ViewTree.collect(view, new ViewFilter((byte) 8)).iterator(); iterator.hasNext();) {
+      View it = (View) iterator.next();
+      if (!(it.getScaleX() == 1.0F) || !(it.getScaleY() == 1.0F) || !(it.getRotation() == 0.0F)
+          || !(it.getRotationX() == 0.0F) || !(it.getRotationY() == 0.0F)) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  public static final boolean updatePlacement(NativeUiController controller, JSONObject message, String token, String requestId) {
+    if (!controller.closed && !controller.hidden && controller.ready) {
+      JSONObject data = message.optJSONObject("placement");
+      if (data == null) {
+        return true;
+      }
+
+      Map hiddenTracked = controller.placementsByToken.get(token);
+      Map visibleTracked = controller.getViewMap();
+      // The token stays active only while every tracked view is still the current one.
+      boolean active = controller.engineStore.isHiddenFor(token) && hiddenTracked != null && !hiddenTracked.isEmpty();
+      if (active) {
+        for (Object item : hiddenTracked.entrySet()) {
+          Map.Entry entry = (Map.Entry) item;
+          if (visibleTracked.get(entry.getKey()) != entry.getValue()) {
+            active = false;
+            break;
+          }
+        }
+      }
+      if (!active) {
+        controller.dispatchMessage(new JSONObject(), requestId, "Native placement token is no longer active");
+        return false;
+      }
+
+      try {
+        com.getcapacitor.community.admob.nativeads.d callback = controller.placementCallback;
+        if (callback != null) {
+          callback.invoke(data);
+        }
+        return !controller.closed && !controller.hidden && controller.ready;
+      } catch (Exception e) {
+        JSONObject errorMessage = new JSONObject();
+        String error = e.getMessage();
+        controller.dispatchMessage(errorMessage, requestId, error == null ? "Native placement update failed" : error);
+        return false;
+      }
+    }
+    return false;
+  }
+
+  public static final boolean commitPlacements(NativeUiController controller, String token, Map views) {
+    SnapshotManager store = controller.engineStore;
+    Window window = controller.window;
+    WebView webView = controller.webView;
+    List viewList = CollectionUtils.toList((Iterable) views.values());
+    SnapshotManager.checkMainThread();
+    boolean committed;
+    if (store.findMatchingSession(token, window, webView) == null) {
+      committed = false;
+    } else {
+      store.hideViews(token, viewList);
+      committed = true;
+    }
+
+    if (committed) {
+      controller.dirty = true;
+      controller.pendingHtml = null;
+    }
+
+    return committed;
+  }
+
+  public final void attachDrawListeners(Action sink, Action onFailed) {
+    View view = this.window.getDecorView();
+    ViewTreeObserver observer = view.getViewTreeObserver();
+    ListenerHolder reference = new ListenerHolder();
+    BoolHolder canceled = new BoolHolder();
+    DrawListener listener = new DrawListener(canceled, observer, reference, sink, this, (byte) 0);
+    DrawListenerRegistration registration = new DrawListenerRegistration(view, listener);
+    reference.value = registration;
+    observer.addOnDrawListener(registration);
+    view.invalidate();
+    view.postDelayed(new DrawListener(canceled, observer, reference, onFailed, this, (byte) 1), 250L);
+  }
+
+  // Runs the expression only on the allowed origins.
+  public final void evaluate(String expr, ValueCallback<String> callback) {
+    String guarded = JsTemplate.guard("", allowedOriginsJson, ".includes(location.origin)) { ", expr, " }");
+    this.webView.evaluateJavascript(guarded, callback);
+  }
+
+  @Override
+  public final void close() {
+    this.resolvePending(false);
+    if (this.closed) {
+      return;
+    }
+    this.closed = true;
+    this.dirty = false;
+    ++this.generation;
+    this.interaction.invoke();
+    this.evaluate("globalThis.WebViewNativeUIEngineRuntime?.stop('" + this.engineId + "')", null);
+    ((ScriptHandlerBoundaryInterface) this.scriptHandle.boundary).remove();
+
+    Map registered = (Map) instancesByWebView.get(this.webView);
+    if (registered != null) {
+      registered.remove(this.engineId);
+    }
+
+    // With projection "none" every known view gets its current visibility back after cleanup.
+    String projection = this.overrideMode;
+    boolean restoreAll = Equality.areEqual(projection == null ? this.projectionMode : projection, "none");
+    Map visibility;
+    if (restoreAll) {
+      ArrayList views = CollectionUtils.plus(this.getViewMap().values(), this.hiddenViews);
+      ArrayList placedViews = new ArrayList<>();
+      for (Map placement : this.placementsByToken.values()) {
+        CollectionAppends.addAll(placedViews, (Iterable) placement.values());
+      }
+      ArrayList allViews = CollectionUtils.plus(views, placedViews);
+      int capacity = MapUtils.mapCapacity(CollectionSizes.sizeOrDefault(allViews, 10));
+      visibility = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
+      int size = allViews.size();
+      for (int index = 0; index < size; index++) {
+        Object view = allViews.get(index);
+        visibility.put(view, ((View) view).getVisibility());
+      }
+    } else {
+      visibility = EmptyMaps.INSTANCE;
+    }
+
+    this.engineStore.close();
+    this.trackedViews.clear();
+    this.placementsByToken.clear();
+    this.placementTokens.clear();
+    if (restoreAll) {
+      for (Object item : visibility.entrySet()) {
+        Map.Entry entry = (Map.Entry) item;
+        ((View) entry.getKey()).setVisibility(((Number) entry.getValue()).intValue());
+      }
+    } else {
+      for (View view : this.hiddenViews) {
+        if (view.getVisibility() == 4) {
+          view.setVisibility(0);
+        }
+      }
+    }
+
+    this.hiddenViews.clear();
+  }
+
+  public final void resolvePending(boolean result) {
+    BooleanCallback callback = this.pendingCancel;
+    this.pendingCancel = null;
+    if (callback != null) {
+      callback.invoke(result);
+    }
+  }
+
+  public final RectF rectInWebView(View location) {
+    int[] viewLocation = new int[2];
+    int[] webViewLocation = new int[2];
+    location.getLocationInWindow(viewLocation);
+    this.webView.getLocationInWindow(webViewLocation);
+    float left = (float) (viewLocation[0] - webViewLocation[0]);
+    float right = (float) (viewLocation[0] - webViewLocation[0] + location.getWidth());
+    float top = (float) (viewLocation[1] - webViewLocation[1]);
+    float bottom = (float) (viewLocation[1] - webViewLocation[1] + location.getHeight());
+    return new RectF(left, top, right, bottom);
+  }
+
+  public final void hide(BooleanCallback callback) {
+    if (Equality.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+      ++this.generation;
+      this.dirty = false;
+      this.hidden = true;
+      this.ready = false;
+      this.projectionMode = "none";
+      this.overrideMode = "none";
+      this.forceRefresh = true;
+      SnapshotManager store = this.engineStore;
+      SnapshotManager.checkMainThread();
+      ++store.generation;
+      store.clearOverlay();
+      store.restoreViews();
+      this.trackedViews.clear();
+
+      ArrayList visibleViews = new ArrayList<>();
+      for (Object view : this.getViewMap().values()) {
+        if (((View) view).getVisibility() == 0) {
+          visibleViews.add(view);
+        }
+      }
+      int size = visibleViews.size();
+      for (int index = 0; index < size; index++) {
+        View it = (View) visibleViews.get(index);
+        this.hiddenViews.add(it);
+        it.setVisibility(4);
+      }
+
+      BoolHolder finished = new BoolHolder();
+      DispatchingRunnable timeout = new DispatchingRunnable(finished, callback, (byte) 2);
+      this.webView.postDelayed(timeout, 5000L);
+      this.evaluate(JsTemplate.format("globalThis.WebViewNativeUIEngineRuntime?.hide('", this.engineId, "') === true"),
+          new HideCallback(finished, this, timeout, callback));
+      return;
+    }
+    Failures.checkFailed("Check failed.");
+  }
+
+  public final void notifyShown() {
+    this.dirty = false;
+    if (this.targetKind == TargetKind.VIEW && !this.hidden && this.ready) {
+      this.onShown.invoke();
+    }
+  }
+
+  public final void dispatchMessage(JSONObject message, String requestId, String error) {
+    try {
+      if (this.closed) {
+        return;
+      }
+      // Cordova serves file parts through the engine's virtual path.
+      if (this.platform == PlatformKind.CORDOVA) {
+        JSONArray parts = message.optJSONArray("parts");
+        if (parts != null) {
+          int length = parts.length();
+          for (int index = 0; index < length; index++) {
+            JSONObject src = parts.getJSONObject(index);
+            Uri parsedUrl = Uri.parse(src.optString("url"));
+            if (Equality.areEqual(parsedUrl.getScheme(), "file")) {
+              src.put("url", JsTemplate.resourcePath("/__native_ui_engine__/", engineId, "/", parsedUrl.getLastPathSegment()));
+            }
+          }
+        }
+      }
+
+      this.evaluate("globalThis.WebViewNativeUIEngineRuntime?.receive(..." + (new JSONArray()).put(this.engineId)
+          .put(requestId == null ? JSONObject.NULL : requestId).put(message)
+          .put(error == null ? JSONObject.NULL : error) + ")", null);
+    } catch (Throwable thrown) {
+      throw sneakyThrow(thrown);
+    }
+  }
+
+  public final Map getViewMap() {
+    View view = (View) this.viewProvider.invoke();
+    if (view != null) {
+      return Collections.singletonMap("view", view);
+    }
+    return EmptyMaps.INSTANCE;
+  }
+
+  // Rethrows checked exceptions without declaring them.
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}
