@@ -155,7 +155,7 @@ public abstract class AesCtrHmacAeadSerialization {
     }
 
     public static final TimestampProto timestampFromMillis(long millis) {
-        TimestampBuilder builder = TimestampProto.newBuilder();
+        BaseNode builder = TimestampProto.newBuilder();
         long seconds = millis / 1000L;
         builder.copyOnWrite();
         ((TimestampProto) builder.instance).setSeconds(seconds);
@@ -214,12 +214,12 @@ public abstract class AesCtrHmacAeadSerialization {
                             "\n"
                     );
                 } catch (Throwable t) {
-                    Closeables.closeFinally(printWriter, t);
+                    CloseUtils.closeFinally(printWriter, t);
                     throw t;
                 }
                 printWriter.close();
             } catch (Throwable t) {
-                Closeables.closeFinally(stringWriter, t);
+                CloseUtils.closeFinally(stringWriter, t);
                 throw t;
             }
             stringWriter.close();
@@ -232,15 +232,15 @@ public abstract class AesCtrHmacAeadSerialization {
     public static void installNativeUiChannel(WebView view, Set origins) {
         if (Equality.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             if (origins == null) {
-                origins = (Set) NativeUiChannels.origins.get(view);
+                origins = (Set) NativeUiController.allowedOriginsByWebView.get(view);
                 if (origins == null) {
                     Context context = view.getContext();
-                    origins = DefaultOrigins.forContext(context);
+                    origins = RouteSets.forContext(context);
                 }
             }
-            WeakHashMap listeners = NativeUiChannels.listeners;
+            WeakHashMap listeners = NativeUiController.instancesByWebView;
             if (listeners.containsKey(view)) {
-                if (Equality.areEqual(NativeUiChannels.origins.get(view), origins)) {
+                if (Equality.areEqual(NativeUiController.allowedOriginsByWebView.get(view), origins)) {
                     return;
                 }
                 Log2.illegalArgument("Native UI channel origins cannot change");
@@ -252,10 +252,10 @@ public abstract class AesCtrHmacAeadSerialization {
                 return;
             }
             LinkedHashMap handlers = new LinkedHashMap<>();
-            if (WebViewFeatureCheck.isSupported("WEB_MESSAGE_LISTENER")) {
+            if (FeatureSupport.isSupported("WEB_MESSAGE_LISTENER")) {
                 WebMessageListeners.add(view, "nativeUIEngine", origins, new TaggedMessageListener(handlers, (byte) 13));
                 listeners.put(view, handlers);
-                NativeUiChannels.origins.put(view, CollectionConversions.toSet((Iterable) origins));
+                NativeUiController.allowedOriginsByWebView.put(view, CollectionConversions.toSet((Iterable) origins));
                 return;
             }
             Failures.unsupported("WebView message listeners are required");
@@ -309,8 +309,8 @@ public abstract class AesCtrHmacAeadSerialization {
             keyBuilder.hmacKeyBytes = null;
             keyBuilder.idRequirement = null;
             keyBuilder.parameters = parameters;
-            keyBuilder.aesKeyBytes = new ViewHolder(SecretByteArray.copyOf(keyProto.getAesCtrKey().getKeyValue().toByteArray()));
-            keyBuilder.hmacKeyBytes = new ViewHolder(SecretByteArray.copyOf(keyProto.getHmacKey().getKeyValue().toByteArray()));
+            keyBuilder.aesKeyBytes = new ViewHolder(ByteSequence.copyOf(keyProto.getAesCtrKey().getKeyValue().toByteArray()));
+            keyBuilder.hmacKeyBytes = new ViewHolder(ByteSequence.copyOf(keyProto.getHmacKey().getKeyValue().toByteArray()));
             keyBuilder.idRequirement = (Integer) serializedKey.idRequirement;
             return keyBuilder.build();
         } catch (ProtoParseException unused) {
@@ -358,8 +358,8 @@ public abstract class AesCtrHmacAeadSerialization {
         AesCtrParamsProto aesParams = (AesCtrParamsProto) aesParamsBuilder.build();
         aesKeyBuilder.copyOnWrite();
         ((AesCtrKeyProto) aesKeyBuilder.instance).setParams(aesParams);
-        byte[] aesKeyBytes = ((SecretByteArray) key.aesKey.value).toByteArray();
-        LiteralByteBlob aesKeyValue = ByteBlob.copyFrom(aesKeyBytes, 0, aesKeyBytes.length);
+        byte[] aesKeyBytes = ((ByteSequence) key.aesKey.value).toByteArray();
+        ByteBlob aesKeyValue = ByteBlob.copyFrom(aesKeyBytes, 0, aesKeyBytes.length);
         aesKeyBuilder.copyOnWrite();
         ((AesCtrKeyProto) aesKeyBuilder.instance).setKeyValue(aesKeyValue);
         AesCtrKeyProto aesKey = (AesCtrKeyProto) aesKeyBuilder.build();
@@ -370,8 +370,8 @@ public abstract class AesCtrHmacAeadSerialization {
         HmacParamsProto hmacParams = toHmacParams(parameters);
         hmacKeyBuilder.copyOnWrite();
         ((HmacKeyProto) hmacKeyBuilder.instance).setParams(hmacParams);
-        byte[] hmacKeyBytes = ((SecretByteArray) key.hmacKey.value).toByteArray();
-        LiteralByteBlob hmacKeyValue = ByteBlob.copyFrom(hmacKeyBytes, 0, hmacKeyBytes.length);
+        byte[] hmacKeyBytes = ((ByteSequence) key.hmacKey.value).toByteArray();
+        ByteBlob hmacKeyValue = ByteBlob.copyFrom(hmacKeyBytes, 0, hmacKeyBytes.length);
         hmacKeyBuilder.copyOnWrite();
         ((HmacKeyProto) hmacKeyBuilder.instance).setKeyValue(hmacKeyValue);
         HmacKeyProto hmacKey = (HmacKeyProto) hmacKeyBuilder.build();

@@ -17,7 +17,7 @@ public final class CachedEntry {
     public final String value;
     public CancelAction state;
     public ConfigLineHandler head;
-    public Handler2 handler;
+    public Callback onFlush;
     public Action listener;
     public DispatchingRunnable source;
 

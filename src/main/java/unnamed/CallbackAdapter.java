@@ -434,7 +434,7 @@ public final class CallbackAdapter implements ConsentInformation.OnConsentInfoUp
     TransitionListener listener = (TransitionListener) argument;
 
     ObjectAnimator animator =
-            ObjectAnimator.ofFloat(((TaskMap) holder.view).getView(), View.ALPHA, 1f, 0f);
+            ObjectAnimator.ofFloat(((TaskMap) holder.value).getView(), View.ALPHA, 1f, 0f);
     animator.setInterpolator(new LinearInterpolator());
     // Duration comes from controller.config.duration truncated to a whole number of milliseconds.
     animator.setDuration(controller.config.duration.intValue());

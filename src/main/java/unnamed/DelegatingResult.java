@@ -9,12 +9,12 @@ public final class DelegatingResult extends BaseNode implements Cloneable2 {
         return copy();
     }
 
-    public DelegatingResult(NodeSpec nodeSpec) {
+    public DelegatingResult(GeneratedMessageLite nodeSpec) {
         super(nodeSpec);
     }
 
     @Override
-    public final NodeSpec getDelegateNode() {
+    public final GeneratedMessageLite getDelegateNode() {
         return spec;
     }
 }

@@ -76,8 +76,8 @@ public final class DispatchingRunnable implements Runnable {
                 BooleanCallback function1 = (BooleanCallback) this.argument;
                 // One-shot guard: the first run marks the holder used and reports false. Later
                 // runs, or runs after something else has set used, do nothing.
-                if (!boolHolder.used) {
-                    boolHolder.used = true;
+                if (!boolHolder.value) {
+                    boolHolder.value = true;
                     function1.invoke(false);
                     return;
                 }
@@ -118,7 +118,7 @@ public final class DispatchingRunnable implements Runnable {
                 try {
                     // Asks the criteria for the highest event type and enqueues it with 1. Any
                     // exception is caught and dropped so that the latch below is still reached.
-                    EventCriteria criteria = ((EventCriteria) engineHolder.proxy.criteria).forType(EventType.HIGHEST);
+                    EventContext criteria = ((EventContext) engineHolder.proxy.criteria).withType(EventType.HIGHEST);
                     Sdk.instance().scheduler.enqueue(criteria, 1);
                 } catch (Exception unused) {
                 }
@@ -172,7 +172,7 @@ public final class DispatchingRunnable implements Runnable {
             case 13:
                 ViewHolder viewHolder = (ViewHolder) this.target;
                 CallbackAdapter callbackAdapter = (CallbackAdapter) this.argument;
-                ((TaskMap) viewHolder.map).getView().bringToFront();
+                ((TaskMap) viewHolder.value).getView().bringToFront();
                 callbackAdapter.animateFadeOut(viewHolder);
                 return;
             case 14:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ImpressionMonitoringEvent extends ProtoMessage {
+public final class ImpressionMonitoringEvent extends GeneratedMessageLite {
     public static final int DURATION_MS_FIELD_NUMBER = 4;
     public static final int EVENT_TYPE_FIELD_NUMBER = 2;
     public static final int IMPRESSION_NUMBER_FIELD_NUMBER = 1;
@@ -16,7 +16,7 @@ public final class ImpressionMonitoringEvent extends ProtoMessage {
     static {
         ImpressionMonitoringEvent defaultInstance = new ImpressionMonitoringEvent();
         DEFAULT_INSTANCE = defaultInstance;
-        ProtoMessage.registerDefault(ImpressionMonitoringEvent.class, defaultInstance);
+        GeneratedMessageLite.registerDefault(ImpressionMonitoringEvent.class, defaultInstance);
     }
 
     @Override

@@ -162,7 +162,7 @@ public final class MultiTypeCallback implements WebViewStartUpCallbackBoundaryIn
     public Object create() {
         final DispatcherContext source = DispatcherSource.DEFAULT;
         DiagnosticsReporter.check(source);
-        return new FlowDispatcher((FlowSource) payload, source);
+        return new FlowDispatcher((FlowResult) payload, source);
     }
 
     /**
@@ -212,7 +212,7 @@ public final class MultiTypeCallback implements WebViewStartUpCallbackBoundaryIn
 
     @Override
     public void onSuccess(InvocationHandler invocationHandler) {
-        WebViewStartUpResultBoundaryInterface webViewStartUpResultBoundaryInterface = (WebViewStartUpResultBoundaryInterface) ProxyFactory.createProxy(WebViewStartUpResultBoundaryInterface.class, invocationHandler);
+        StartUpResultBoundary webViewStartUpResultBoundaryInterface = ProxyFactory.createProxy(StartUpResultBoundary.class, invocationHandler);
         Objects.requireNonNull(webViewStartUpResultBoundaryInterface);
         // Blocking locations are always reported; async locations are read only when the feature
         // is supported, and are otherwise passed on as null rather than as an empty list.
@@ -256,14 +256,14 @@ public final class MultiTypeCallback implements WebViewStartUpCallbackBoundaryIn
         try {
             switch (this.tag) {
                 case 3: {
-                    final BoundServiceClient client = (OneWayClient) o;
+                    final BoundServiceClient client = (BoundServiceClient) o;
                     final TaskCompletionSource source = (TaskCompletionSource) o2;
-                    final RemoteServiceProxy service = (OneWayServiceProxy) client.getService();
+                    final BaseServiceProxy service = (BaseServiceProxy) client.getService();
                     final OneWayRequest request = (OneWayRequest) this.payload;
                     service.getClass();
                     final Parcel parcel = Parcel.obtain();
                     parcel.writeInterfaceToken(service.descriptor);
-                    final int marker = ParcelSupport.marker;
+                    final int marker = ParcelWriter.marker;
                     // A leading 0 or 1 tells the receiver whether a request follows, so a null
                     // payload still sends a valid parcel.
                     if (request == null) {
@@ -285,12 +285,12 @@ public final class MultiTypeCallback implements WebViewStartUpCallbackBoundaryIn
                 }
                 case 5: {
                     final ProxyRequest request = (ProxyRequest) this.payload;
-                    final BoundServiceClient client = (AuthProxyClient) o;
+                    final BoundServiceClient client = (BoundServiceClient) o;
                     final TaskCompletionSource source = (TaskCompletionSource) o2;
                     // Here the task is completed later by the callback written into the parcel,
                     // not by this method.
-                    final ProxyResponseCallback callback = new ProxyResponseCallback(source, (byte) 0);
-                    final BaseServiceProxy service = (AuthProxyService) client.getService();
+                    final TaskResult callback = new TaskResult(source, (byte) 0);
+                    final BaseServiceProxy service = (BaseServiceProxy) client.getService();
                     final Parcel parcel = service.obtainParcel();
                     ParcelWriter.writeInterface(parcel, callback);
                     ParcelWriter.writeParcelable(parcel, request);
@@ -298,25 +298,25 @@ public final class MultiTypeCallback implements WebViewStartUpCallbackBoundaryIn
                     return;
                 }
                 case 14: {
-                    final BoundServiceClient client = (BlockstoreServiceClient) o;
+                    final BoundServiceClient client = (BoundServiceClient) o;
                     final TaskCompletionSource source = (TaskCompletionSource) o2;
-                    final IInterface callback = new StoreBytesCallback(source, (byte) 0);
-                    final InterfaceTokenProxy service = (BlockstoreServiceProxy) client.getService();
+                    final IInterface callback = new TaskResult(source, (byte) 0);
+                    final BaseServiceProxy service = (BaseServiceProxy) client.getService();
                     final StoreBytesData request = (StoreBytesData) this.payload;
                     final Parcel parcel = service.obtainAndWriteInterfaceToken();
-                    final int marker = BytesParcelWriter.marker;
+                    final int marker = ParcelWriter.marker;
                     parcel.writeStrongBinder(callback.asBinder());
-                    BytesParcelWriter.writeParcelable(parcel, request);
+                    ParcelWriter.writeParcelable(parcel, request);
                     // The callback binder is written before the request; the receiver reads in
                     // that order under transaction code 10.
                     service.transactAndReadExceptionReturnVoid(10, parcel);
                     return;
                 }
                 default: {
-                    final ProxyRequestHolder proxyRequestHolder = (ProxyRequestHolder) payload;
-                    final BoundServiceClient client = (ServiceProvider2) o;
+                    final OneWayRequest proxyRequestHolder = (OneWayRequest) payload;
+                    final BoundServiceClient client = (BoundServiceClient) o;
                     final TaskCompletionSource source = (TaskCompletionSource) o2;
-                    final BaseServiceProxy serviceClient2 = (ServiceClient2) client.getService();
+                    final BaseServiceProxy serviceClient2 = (BaseServiceProxy) client.getService();
                     // The default branch sends under code 2, and the TaskResult written first
                     // completes source when the service replies.
                     final TaskResult taskResult = new TaskResult(source, (byte) 5);

@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.PointF;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
@@ -30,6 +32,7 @@ import java.util.WeakHashMap;
 
 import org.chromium.support_lib_boundary.ScriptHandlerBoundaryInterface;
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class NativeUiController implements AutoCloseable {
@@ -71,6 +74,8 @@ public final class NativeUiController implements AutoCloseable {
   public boolean forceRefresh;
   public volatile String overrideMode;
   public boolean inProgress;
+  // Counts capture attempts, so that a newer capture stops an older one still waiting.
+  public final Counter captures = new Counter();
 
   public NativeUiController(Window window, WebView webView, String projectionTarget,
                             ProjectionConfig projection, com.getcapacitor.community.admob.nativeads.b overlayListener,
@@ -146,10 +151,10 @@ public final class NativeUiController implements AutoCloseable {
       final String script = "if (!globalThis.WebViewNativeUIEngineRuntime) { " + source
           + " } WebViewNativeUIEngineRuntime.start(" + configuration + ").catch(console.error);";
       if (!FeatureSupport.isSupported("DOCUMENT_START_SCRIPT")) {
-        FeatureErrors.fail("WebView document-start scripts are required");
+        Failures.unsupported("WebView document-start scripts are required");
         throw null;
       }
-      NativeUiChannels.installNativeUiChannel(webView, routeUrls);
+      AesCtrHmacAeadSerialization.installNativeUiChannel(webView, routeUrls);
       Map instances = (Map) MapUtils.getOrCreate(webView, instancesByWebView);
       instances.put(this.engineId, new WeakReference<>(this));
       ScriptHandle installedHandle = null;
@@ -193,10 +198,10 @@ public final class NativeUiController implements AutoCloseable {
       }
 
       Callback interactionObserver = WindowEvents.observe(window,
-          new ScrollCoverFunction(1, this, NativeUiController.class, "coverBeforeScroll",
+          new FunctionRef(1, this, NativeUiController.class, "coverBeforeScroll",
               "coverBeforeScroll(Lio/github/webview_native_ui/engine/NativeUIWindowInteraction$Drag;)V", 0,
               (byte) 1),
-          new ContactFunction(2, this, NativeUiController.class, "restoreForContact",
+          new FunctionRef(2, this, NativeUiController.class, "restoreForContact",
               "restoreForContact(Landroid/view/MotionEvent;Lkotlin/jvm/functions/Function1;)Z", 0, (byte) 3),
           new Listener(this, (byte) 1));
       this.interaction = new InteractionHandle(interactionObserver, stopListeningReceive, (byte) 7);
@@ -325,10 +330,10 @@ public final class NativeUiController implements AutoCloseable {
       ArrayList views = CollectionUtils.plus(this.getViewMap().values(), this.hiddenViews);
       ArrayList placedViews = new ArrayList<>();
       for (Map placement : this.placementsByToken.values()) {
-        CollectionAppends.addAll(placedViews, (Iterable) placement.values());
+        CollectionUtils.addAll(placedViews, (Iterable) placement.values());
       }
       ArrayList allViews = CollectionUtils.plus(views, placedViews);
-      int capacity = MapUtils.mapCapacity(CollectionSizes.sizeOrDefault(allViews, 10));
+      int capacity = MapUtils.mapCapacity(CollectionHelpers.sizeOrDefault(allViews, 10));
       visibility = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
       int size = allViews.size();
       for (int index = 0; index < size; index++) {
@@ -451,6 +456,100 @@ public final class NativeUiController implements AutoCloseable {
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
+  }
+
+  // Handles one request of the page's engine, answered through dispatchMessage under its request
+  // id: capture reports a token and the parts of the views, commit hides the views for a token,
+  // placement moves them while hidden, overlay shows them again, under their captured images until
+  // they have drawn, release drops a token.
+  public final void receive(JSONObject message, String requestId) throws JSONException {
+    String token = message.optString("token");
+    switch (message.optString("type")) {
+      case "capture":
+        SnapshotManager.startCapture(this.captures, null, this.webView, this.engineStore, new BoolHolder(),
+            this.engineStore.generation, new InteractionHandle(this, null, (byte) 10), this.window,
+            message.optDouble("viewportWidth", this.webView.getWidth()), new InteractionHandle(this, null, (byte) 11),
+            this.engineStore.generation, result -> {
+              JSONObject response = (JSONObject) result;
+              this.dispatchMessage(response, requestId, response.has("token") ? null : "Native capture failed");
+              return null;
+            }, new ListenerHolder());
+        return;
+      case "commit": {
+        Map views = this.getViewMap();
+        boolean committed = commitPlacements(this, token, views);
+        if (committed) {
+          this.placementsByToken.put(token, views);
+        }
+        this.dispatchMessage(new JSONObject().put("committed", committed), requestId, null);
+        return;
+      }
+      case "placement":
+        if (updatePlacement(this, message, token, requestId)) {
+          this.dispatchMessage(new JSONObject(), requestId, null);
+        }
+        return;
+      case "overlay": {
+        // The captured images cover the views only if the parts kept their captured sizes.
+        LinkedHashMap rects = this.engineStore.parseParts(this.webView, message);
+        boolean covered = rects != null && this.engineStore.showOverlay(token, this.window, this.webView, rects, true);
+        if (covered) {
+          this.overlayListener.invoke();
+        }
+        this.engineStore.restoreViews();
+        Action drawn = () -> {
+          this.engineStore.clearOverlayFor(token, true);
+          this.notifyShown();
+          try {
+            this.dispatchMessage(new JSONObject().put("covered", covered), requestId, null);
+          } catch (JSONException e) {
+            throw sneakyThrow(e);
+          }
+          return null;
+        };
+        this.attachDrawListeners(drawn, drawn);
+        return;
+      }
+      case "release":
+        this.placementsByToken.remove(token);
+        this.engineStore.removeSession(token);
+        return;
+      default:
+        this.dispatchMessage(new JSONObject(), requestId, "Unknown native UI message");
+    }
+  }
+
+  // Tells the page's engine that a drag starts, so that it covers the views before the page scrolls.
+  public final void coverBeforeScroll(PointF drag) {
+    if (!this.closed && !this.hidden && this.ready) {
+      try {
+        this.dispatchMessage(new JSONObject().put("drag", new JSONObject().put("x", (double) drag.x).put("y", (double) drag.y)),
+            null, null);
+      } catch (JSONException e) {
+        throw sneakyThrow(e);
+      }
+    }
+  }
+
+  // A touch on a hidden view shows the views again, so that they take it; the touch goes on.
+  public final boolean restoreForContact(MotionEvent event, BooleanCallback dispatch) {
+    if (this.closed || this.hidden || this.engineStore.hiddenViews == null) {
+      return false;
+    }
+    int[] origin = new int[2];
+    this.webView.getLocationOnScreen(origin);
+    for (Object view : this.getViewMap().values()) {
+      if (this.rectInWebView((View) view).contains(event.getRawX() - origin[0], event.getRawY() - origin[1])) {
+        this.engineStore.restoreViews();
+        try {
+          this.dispatchMessage(new JSONObject().put("contact", true), null, null);
+        } catch (JSONException e) {
+          throw sneakyThrow(e);
+        }
+        break;
+      }
+    }
+    return false;
   }
 
   public final Map getViewMap() {

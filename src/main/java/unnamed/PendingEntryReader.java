@@ -17,8 +17,8 @@ public final class PendingEntryReader {
     public final synchronized PendingEntry peekEntry() {
         TaggedHolder holder = this.store;
         String peekEntryInternalString;
-        synchronized ((ArrayDeque) holder.entries) {
-            peekEntryInternalString = (String) ((ArrayDeque) holder.entries).peek();
+        synchronized ((ArrayDeque) holder.secondary) {
+            peekEntryInternalString = (String) ((ArrayDeque) holder.secondary).peek();
         }
         Pattern pattern = PendingEntry.pattern;
         PendingEntry pendingEntry = null;

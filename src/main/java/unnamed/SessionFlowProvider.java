@@ -22,7 +22,7 @@ public final class SessionFlowProvider {
 
     public final FlowResult buildFlowValue() {
         this.store.getClass();
-        Context context = AppContextHolder.appContext;
+        Context context = AppContextHolder.applicationContext;
         Application application = context instanceof Application ? (Application) context : null;
         if (application == null) {
             return null;

@@ -202,7 +202,7 @@ public final class SnapshotManager implements AutoCloseable {
      * CachedEntry the work waits in ViewReadiness.await on the web view before Task3 runs with the
      * same arguments; without one tryCapture runs now on the caller's thread.
      */
-    public static final void startCapture(Counter counter, CachedEntry cachedEntry, WebView webView, SnapshotManager snapshotManager, BoolHolder boolHolder, long j, InteractionHandle interactionHandle, Window window, double d, OptionalMapSupplier optionalMapSupplier, long j2, Continuation3 continuation, ListenerHolder listenerHolder) {
+    public static final void startCapture(Counter counter, CachedEntry cachedEntry, WebView webView, SnapshotManager snapshotManager, BoolHolder boolHolder, long j, InteractionHandle interactionHandle, Window window, double d, OptionalMapSupplier optionalMapSupplier, long j2, BooleanCallback continuation, ListenerHolder listenerHolder) {
         int i = counter.value + 1;
         counter.value = i;
         ConditionCheck conditionCheck = new ConditionCheck(i, counter, snapshotManager, boolHolder, cachedEntry, j);
@@ -220,7 +220,7 @@ public final class SnapshotManager implements AutoCloseable {
      * covering all parts and fills it by PixelCopy or by drawing the supplied views, finishing in
      * CaptureCompletion. Every failure path reports an empty JSONObject.
      */
-    public static final void tryCapture(ConditionCheck conditionCheck, InteractionHandle interactionHandle, SnapshotManager snapshotManager, Window window, WebView webView, double d, OptionalMapSupplier optionalMapSupplier, long j, BoolHolder boolHolder, CachedEntry cachedEntry, Continuation3 continuation, int i, Counter counter, ListenerHolder listenerHolder) {
+    public static final void tryCapture(ConditionCheck conditionCheck, InteractionHandle interactionHandle, SnapshotManager snapshotManager, Window window, WebView webView, double d, OptionalMapSupplier optionalMapSupplier, long j, BoolHolder boolHolder, CachedEntry cachedEntry, BooleanCallback continuation, int i, Counter counter, ListenerHolder listenerHolder) {
         Map map;
         if (((Boolean) conditionCheck.invoke()).booleanValue()) {
             try {
@@ -546,7 +546,7 @@ public final class SnapshotManager implements AutoCloseable {
      * overlay for str is cleared if it was marked to dismiss on draw. The callback gets true only
      * when str is not pinned and either z is set or another overlay has replaced this one.
      */
-    public static final void onDrawFinished(BoolHolder boolHolder, ViewTreeObserver viewTreeObserver, ListenerHolder listenerHolder, SnapshotManager snapshotManager, OverlayState overlayState, String str, BoolCallback booleanCallback, boolean z) {
+    public static final void onDrawFinished(BoolHolder boolHolder, ViewTreeObserver viewTreeObserver, ListenerHolder listenerHolder, SnapshotManager snapshotManager, OverlayState overlayState, String str, BooleanCallback booleanCallback, boolean z) {
         if (boolHolder.value) {
             return;
         }
@@ -602,12 +602,12 @@ public final class SnapshotManager implements AutoCloseable {
      * cancelPending for the same entry finds nothing left to run.
      */
     public final void cancelPending(CachedEntry cachedEntry) {
-        DispatchingRunnable dispatchingRunnable = cachedEntry.header;
+        DispatchingRunnable dispatchingRunnable = cachedEntry.source;
         if (dispatchingRunnable != null) {
             this.mainHandler.removeCallbacks(dispatchingRunnable);
         }
-        cachedEntry.header = null;
-        Response response = cachedEntry.state;
+        cachedEntry.source = null;
+        CancelAction response = cachedEntry.state;
         cachedEntry.state = null;
         if (response != null) {
             response.invoke();

@@ -190,13 +190,13 @@ public final class SwitchRunnable implements Runnable
                 // cause otherwise.
                 EventSchedulerRuntime runtime = (EventSchedulerRuntime) this.target;
 
-                TransportContext transportContext = (TransportContext) this.value;
+                EventContext transportContext = (EventContext) this.value;
 
                 String backendName = transportContext.backendName;
 
                 CompletionSource taskCompletionSource = (CompletionSource) this.argument;
 
-                EventPayload eventPayload0 = (EventPayload) this.extra;
+                EventSnapshot eventPayload0 = (EventSnapshot) this.extra;
 
                 Logger l = EventSchedulerRuntime.LOGGER;
 
@@ -221,7 +221,7 @@ public final class SwitchRunnable implements Runnable
                         // The backend is cast to EventEncoder. If it does not implement that type,
                         // the ClassCastException falls into the catch below and completes the
                         // source with it.
-                        EventPayload eventPayload = ((EventEncoder) backend).encode(eventPayload0);
+                        EventSnapshot eventPayload = ((EventEncoder) backend).encode(eventPayload0);
 
                         // Scheduling runs inside the guard's critical section, with mode byte 1
                         // passed to the runnable. Success is signalled only after that section

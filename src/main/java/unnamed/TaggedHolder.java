@@ -73,7 +73,7 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * Multi-purpose holder; what the three slots hold depends on {@code kind}.
  */
-public class TaggedHolder implements PurchasesUpdatedListener, InstanceProvider, LazyInstance, SystemIdInfoSource, StartUpResult, StartUpLocations, OnCompleteListener {
+public class TaggedHolder implements PurchasesUpdatedListener, InstanceProvider, LazyInstance, SystemIdInfoSource, StartUpResult, StartUpLocations, OnCompleteListener, GamesSource, ReviewSource {
   /**
    * Fixed at construction; it names the slot layout in use and picks the branch in the
    * switch-based methods toString, get, onComplete and clone.
@@ -131,7 +131,7 @@ public class TaggedHolder implements PurchasesUpdatedListener, InstanceProvider,
           filter.addAction("android.security.action.TRUST_STORE_CHANGED");
           // A null permission and a null scheduler mean any sender may deliver these actions and
           // onReceive runs on the main thread; flags are 0.
-          AppContext.context.registerReceiver(receiver, filter, null, null, 0);
+          AppContextHolder.applicationContext.registerReceiver(receiver, filter, null, null, 0);
           return;
         }
         case 24:
@@ -344,6 +344,26 @@ public class TaggedHolder implements PurchasesUpdatedListener, InstanceProvider,
     this.tertiary = factory;
   }
 
+  /**
+   * Kind 9, the Play Games sign-in holder: the games manager in primary, the GamesClient in
+   * secondary.
+   */
+  public TaggedHolder(Object v, Object p, byte kind) {
+    this.kind = kind;
+    this.primary = v;
+    this.secondary = p;
+  }
+
+  /**
+   * The review request's holder: the ReviewManager in primary and, in secondary, the main-thread
+   * Handler that receives the review flow's result.
+   */
+  public TaggedHolder(ReviewManager manager) {
+    this.kind = 5;
+    this.primary = manager;
+    this.secondary = new Handler(Looper.getMainLooper());
+  }
+
   public TaggedHolder(Object v, Object p, Object r, byte kind) {
     this.kind = kind;
     this.primary = v;
@@ -356,7 +376,7 @@ public class TaggedHolder implements PurchasesUpdatedListener, InstanceProvider,
    * letter throws; for "ab c" the check fails at index 2 on the space. The result is a kind-3
    * holder with the string in primary.
    */
-  public static TaggedHolder fromPrintableAscii(String str, ParserFunction buffer, SerializationType pointer) throws GeneralSecurityException {
+  public static TaggedHolder fromPrintableAscii(String str, PrefixChoice buffer, ByteBlob pointer) throws GeneralSecurityException {
     int runtimeState = CryptoRuntime.state;
     byte[] bytes = new byte[str.length()];
     for (int i = 0; i < str.length(); i++) {
@@ -700,14 +720,14 @@ public class TaggedHolder implements PurchasesUpdatedListener, InstanceProvider,
       case 7:
         // Kind 7 builds a ClockedContext from a context provider, a primary clock provider and a
         // secondary clock provider.
-        return new ClockedContext((Context) ((InstanceProvider) this.primary).get(), (PrimaryClock) ((InstanceProvider) this.secondary).get(), (SecondaryClock) ((SecondaryClockProvider) this.tertiary).get(), (byte) 24);
+        return new ClockedContext((Context) ((InstanceProvider) this.primary).get(), (PrimaryClock) ((InstanceProvider) this.secondary).get(), (SecondaryClock) ((InstanceProvider) this.tertiary).get(), (byte) 24);
       case 9:
         // Kind 9 combines the backend and store providers with the lazily provided scheduler.
         return new UploadCoordinator((UploadBackend) ((InstanceProvider) this.primary).get(), (UploadStore) ((InstanceProvider) this.secondary).get(), (UploadScheduler) ((LazyInstance) this.tertiary).get());
       default:
         // Every other kind builds an EventStore from new shared and tagged components plus the
         // config, schema and name from the three providers.
-        return new EventStore(new SharedComponent(), new TaggedComponent((byte) 15), (StoreConfig) ((StoreConfigProvider) this.primary).get(), (StoreSchema) ((StoreSchemaProvider) this.secondary).get(), (StoreName) ((StoreNameProvider) this.tertiary).get());
+        return new EventStore(new SharedComponent(), new TaggedComponent((byte) 15), (QueryLimits) ((InstanceProvider) this.primary).get(), (StoreSchema) ((InstanceProvider) this.secondary).get(), (StoreName) ((InstanceProvider) this.tertiary).get());
     }
   }
 
@@ -742,7 +762,7 @@ public class TaggedHolder implements PurchasesUpdatedListener, InstanceProvider,
         future.cancel(false);
         return;
       default:
-        GamesApiManager uri = (GamesApiManager) this.primary;
+        GamesClientManager uri = (GamesClientManager) this.primary;
         final TaskCompletionSource source = (TaskCompletionSource) this.secondary;
         AuthRequest accountManager = (AuthRequest) this.tertiary;
         AccountOptions accountManagerEnumInternal = accountManager.accountOptions;
@@ -768,7 +788,7 @@ public class TaggedHolder implements PurchasesUpdatedListener, InstanceProvider,
         // and true, so the caller can act on it.
         if (!authResult.status.isSuccess()) {
           GamesLog.log("GamesApiManager", "Failed to authenticate: " + authResult);
-          uri.completeAuthentication(source, accountManager.callerInfo, authResult.status.resolution, true, hasAccountManagerEnum);
+          uri.completeAuthentication(source, accountManager.callerInfo, authResult.status.getResolution(), true, hasAccountManagerEnum);
           return;
         }
         String token = authResult.token;
@@ -802,7 +822,7 @@ public class TaggedHolder implements PurchasesUpdatedListener, InstanceProvider,
           Iterator iter = uri.pendingCalls.iterator();
           while (iter.hasNext()) {
             PendingCall call = (PendingCall) iter.next();
-            call.operation.runWith(client).addOnCompleteListener(ImmediateExecutor.INSTANCE, new TaggedCompletionListener(call, (byte) 6));
+            call.operation.runWith(client).addOnCompleteListener(ImmediateExecutor.INSTANCE, new PluginCallCompletionListener(call, (byte) 6));
             iter.remove();
           }
           return;
@@ -941,7 +961,7 @@ public class TaggedHolder implements PurchasesUpdatedListener, InstanceProvider,
         wasLocked = ((Boolean) current).booleanValue();
       } while (!lock.compareAndSet(current, Boolean.TRUE));
       if (!wasLocked) {
-        continuation.resumeWith(UnitResult.INSTANCE);
+        continuation.resumeWith(UnitValue.INSTANCE);
       }
     }
   }
@@ -1097,7 +1117,7 @@ public class TaggedHolder implements PurchasesUpdatedListener, InstanceProvider,
             if (cachedTypeface != null) {
               // A cache hit is still returned to the callback by a main-thread post, so the
               // callback always runs on the main thread.
-              new Handler(Looper.getMainLooper()).post(new TaggedTask(callback, cachedTypeface, (byte) 8));
+              new Handler(Looper.getMainLooper()).post(new DispatchingRunnable(callback, cachedTypeface, (byte) 8));
               return cachedTypeface;
             }
             try {
@@ -1120,7 +1140,7 @@ public class TaggedHolder implements PurchasesUpdatedListener, InstanceProvider,
                 TypefaceLoader.cache.put(TypefaceLoader.createCacheKey(res, value, file, cookie, defaultStyle), result);
               }
               if (result != null) {
-                new Handler(Looper.getMainLooper()).post(new TaggedTask(callback, result, (byte) 8));
+                new Handler(Looper.getMainLooper()).post(new DispatchingRunnable(callback, result, (byte) 8));
               } else {
                 callback.onFailed();
               }

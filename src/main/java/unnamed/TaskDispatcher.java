@@ -89,10 +89,10 @@ public final class TaskDispatcher implements OptionalMapSupplier {
                     }
                     return measurementManager;
                 case 2:
-                    // The job exists only for its side effect and always returns Unit.INSTANCE.
+                    // The job exists only for its side effect and always returns UnitValue.INSTANCE.
                     Initializer initializer = (Initializer) this.target;
                     initializer.initialize();
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 case 3:
                     AdLookupRequest worker = (AdLookupRequest) this.target;
                     try {
@@ -103,10 +103,10 @@ public final class TaskDispatcher implements OptionalMapSupplier {
                         fromString.getClass();
                         convert = idProvider.lookup(Strings.fromUuid(fromString));
                     } catch (Throwable th) {
-                        convert = new Failure(th);
+                        convert = new FailureResult(th);
                     }
                     // Any failure is turned into null instead of being rethrown.
-                    return (ReadyResult) (!(convert instanceof Failure) ? convert : null);
+                    return (ReadyResult) (!(convert instanceof FailureResult) ? convert : null);
                 case 4:
                     ConfigHolder task1 = (ConfigHolder) this.target;
                     Builder builder = Config.newBuilder();
@@ -156,9 +156,9 @@ public final class TaskDispatcher implements OptionalMapSupplier {
                         // library is present.
                         obj = FirebaseAnalytics.class;
                     } catch (Throwable th2) {
-                        obj = new Failure(th2);
+                        obj = new FailureResult(th2);
                     }
-                    boolean enabled = !(obj instanceof Failure);
+                    boolean enabled = !(obj instanceof FailureResult);
                     builder2.mutate();
                     ((Settings) builder2.message).setEnabled(enabled);
                     String value = (String) ((AdRequestBuilder) params.metadata).flow.getValue();
@@ -201,12 +201,12 @@ public final class TaskDispatcher implements OptionalMapSupplier {
                     return listenerList;
                 case 7:
                     Object container = ((Wrapper) this.target).container;
-                    Iterable<Record> all = ((Container) container).getStore().getAll();
+                    Iterable<ByteRecord> all = ((Container) container).getStore().getAll();
                     all.getClass();
-                    // Initial capacity comes from Iterables.sizeOrDefault, with 10 as its fallback
+                    // Initial capacity comes from CollectionHelpers.sizeOrDefault, with 10 as its fallback
                     // argument.
-                    ArrayList destination2 = new ArrayList(Iterables.sizeOrDefault(all, 10));
-                    for (Record record : all) {
+                    ArrayList destination2 = new ArrayList(CollectionHelpers.sizeOrDefault(all, 10));
+                    for (ByteRecord record : all) {
                         byte[] value2 = record.getBytes();
                         // Each record's bytes are copied, so changing a returned ByteRecord's
                         // array cannot change the store's data.
@@ -233,11 +233,11 @@ public final class TaskDispatcher implements OptionalMapSupplier {
                                 str = context.getString(appId.intValue());
                             }
                         } catch (Throwable th5) {
-                            str = new Failure(th5);
+                            str = new FailureResult(th5);
                         }
                         // A missing resource, a missing context or any exception all give a null
                         // app id.
-                        buildAppId = (String) (!(str instanceof Failure) ? str : null);
+                        buildAppId = (String) (!(str instanceof FailureResult) ? str : null);
                     }
                     return buildAppId;
                 case 9:
@@ -266,7 +266,7 @@ public final class TaskDispatcher implements OptionalMapSupplier {
                         if (assets != null) {
                             try {
                                 // A missing asset is the expected case; it is caught below and
-                                // maps to EmptyValue.INSTANCE, while other I/O errors propagate.
+                                // maps to EmptyMaps.INSTANCE, while other I/O errors propagate.
                                 InputStream stream = assets.open("bin/Data/boot.config");
                                 Object configValues;
                                 try {
@@ -275,11 +275,11 @@ public final class TaskDispatcher implements OptionalMapSupplier {
                                     // Lines are decoded as UTF-8 with an 8192-character buffer,
                                     // and each line is handed to the LineCallback that feeds the
                                     // parser.
-                                    TextReaders.forEachLine(new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8), 8192), new LineCallback(parser, (byte) 5));
+                                    TextReaders.forEachLine(new BufferedReader(new InputStreamReader(stream, TextEncodings.DEFAULT_CHARSET), 8192), new LineCallback(parser, (byte) 5));
                                     configValues = parser.toMap();
                                 } catch (Throwable th6) {
                                     // Closes the stream while keeping th6 as the reported failure.
-                                    StreamUtils.closeFinally(stream, th6);
+                                    CloseUtils.closeFinally(stream, th6);
                                     throw th6;
                                 }
                                 // The stream is closed on success here and on failure in the catch
@@ -290,7 +290,7 @@ public final class TaskDispatcher implements OptionalMapSupplier {
                             }
                         }
                     }
-                    return EmptyValue.INSTANCE;
+                    return EmptyMaps.INSTANCE;
                 case 11:
                     return AppOpenAdPlugin.g((AppOpenAdPlugin.EventNotifier) this.target);
                 case 12:
@@ -301,7 +301,7 @@ public final class TaskDispatcher implements OptionalMapSupplier {
                         // job logs a warning and returns null.
                         return BackgroundWorkerUtils.start(context4);
                     }
-                    SdkLog.warn("BackgroundWorker: ApplicationContext not initialized");
+                    Log2.warn("BackgroundWorker: ApplicationContext not initialized");
                     return null;
                 case 13:
                     BannerAd bannerAd = (BannerAd) this.target;
@@ -311,14 +311,14 @@ public final class TaskDispatcher implements OptionalMapSupplier {
                     if (listener != null) {
                         listener.onAdExpired(bannerAd);
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 case 14:
                     IUnityAdsTokenListener iUnityAdsTokenListener = ((TokenHolder) this.target).listener;
                     if (iUnityAdsTokenListener != null) {
                         // The listener receives a null token.
                         iUnityAdsTokenListener.onUnityAdsTokenReady((String) null);
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 case 15:
                     AtomicCounter atomicCounter = ((Container) (CounterOwner) this.target).counter;
                     // Compare-and-set loop: it reads the value and tries to store value + 1,
@@ -340,7 +340,7 @@ public final class TaskDispatcher implements OptionalMapSupplier {
                     if (listener2 != null) {
                         listener2.onAdExpired(interstitialAd);
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 case 18:
                     return new ProviderImpl((ProviderWrapper) this.target);
                 case 19:
@@ -356,14 +356,14 @@ public final class TaskDispatcher implements OptionalMapSupplier {
                     if (listener3 != null) {
                         listener3.onAdExpired(rewardedAd);
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 case 21:
                     RewardedOffersAd rewardedOffersAd = (RewardedOffersAd) this.target;
                     AdExpiredListener<RewardedOffersAd> listener4 = rewardedOffersAd.getOnAdExpired();
                     if (listener4 != null) {
                         listener4.onAdExpired(rewardedOffersAd);
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 case 22:
                     return RequestResults.fromRequest((Request) this.target);
                 case 23:
@@ -371,7 +371,7 @@ public final class TaskDispatcher implements OptionalMapSupplier {
                     // Registers an OwnerLifecycleObserver on the owner's lifecycle; calling this
                     // twice adds two observers.
                     activityOwner.getLifecycle().addObserver(new OwnerLifecycleObserver(activityOwner, (byte) 0));
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 case 24:
                     break;
                 case 25:
@@ -386,9 +386,9 @@ public final class TaskDispatcher implements OptionalMapSupplier {
                     // A null listener makes this a no-op; otherwise it is sent the not-initialized
                     // load error code and message.
                     if (adLoadListener != null) {
-                        adLoadListener.onAdLoadFail(new UnityAdsError(LoadErrorCode.PUBLIC_ERROR_CODE_LOAD_NOT_INITIALIZED.getNumber(), "Unity Ads SDK ad load failed: The Unity Ads SDK is not initialized. Initialize the SDK before loading ads."));
+                        adLoadListener.onAdLoadFail(new UnityAdsError(PublicErrorCode.PUBLIC_ERROR_CODE_LOAD_NOT_INITIALIZED.getNumber(), "Unity Ads SDK ad load failed: The Unity Ads SDK is not initialized. Initialize the SDK before loading ads."));
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 case 27:
                     ((DataStoreHolder) this.target).store.getClass();
                     Context context5 = AppContextHolder.applicationContext;
@@ -397,7 +397,7 @@ public final class TaskDispatcher implements OptionalMapSupplier {
                         // warning and returns null.
                         return FileStore.readFile(context5, "universal_request.pb");
                     }
-                    SdkLog.warn("UniversalRequestDataStore: ApplicationContext not initialized");
+                    Log2.warn("UniversalRequestDataStore: ApplicationContext not initialized");
                     return null;
                 default:
                     AdRequest request = (AdRequest) this.target;

@@ -17,9 +17,9 @@ public final class WorkForegroundRunnable implements Runnable {
     public final Context context;
     public final TaggedHolder taskExecutor;
     public final ListenableWorker worker;
-    public final WorkEntry workSpec;
+    public final JobSpec workSpec;
 
-    public WorkForegroundRunnable(Context context, WorkEntry workSpec, ListenableWorker listenableWorker, ForegroundNotifier foregroundUpdater, TaggedHolder taskExecutor) {
+    public WorkForegroundRunnable(Context context, JobSpec workSpec, ListenableWorker listenableWorker, ForegroundNotifier foregroundUpdater, TaggedHolder taskExecutor) {
         this.context = context;
         this.workSpec = workSpec;
         this.worker = listenableWorker;
@@ -29,7 +29,7 @@ public final class WorkForegroundRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (workSpec.needsForeground && !BuildChecker.isRecentSdk()) {
+        if (workSpec.expedited && !BuildChecker.isRecentSdk()) {
             BaseFuture future = new ResultFuture();
             TaggedHolder taskExecutor = this.taskExecutor;
             final int i = 10;

@@ -1,7 +1,7 @@
 /*
  * Exposes a Capacitor method that asks the Play review service for review info and, when that
  * succeeds, shows the review flow over the current activity. requestReview builds a ReviewManager,
- * wraps it in a ClientHolder and gets a Task for the review info. It then hands the plugin, the
+ * wraps it in a TaggedHolder and gets a Task for the review info. It then hands the plugin, the
  * call and the holder to a completion listener. requestReviewCallback is the entry that feeds an
  * info Task into handleReviewInfo. Every path in this plugin resolves the call with no data and
  * never rejects it.
@@ -27,7 +27,7 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import java.util.HashMap;
 import java.util.Locale;
 
-import unnamed.ClientHolder;
+import unnamed.TaggedHolder;
 import unnamed.PlayLogger;
 import unnamed.PluginCallCompletionListener;
 import unnamed.ReviewErrorCodes;
@@ -51,7 +51,7 @@ public class InAppReviewPlugin extends Plugin {
         // Prefers the application context and falls back to the plugin's own context only when
         // getApplicationContext returns null.
         Context reviewContext = applicationContext != null ? applicationContext : context;
-        ClientHolder manager = new ClientHolder(new ReviewManager(reviewContext));
+        TaggedHolder manager = new TaggedHolder(new ReviewManager(reviewContext));
         ReviewManager reviewManager = (ReviewManager) manager.primary;
         Object[] logArgs = new Object[] { reviewManager.packageName };
         PlayLogger logger = ReviewManager.logger;
@@ -77,7 +77,7 @@ public class InAppReviewPlugin extends Plugin {
                     : (String) messages.get(errorCode)
                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
                     + (String) ReviewErrorCodes.names.get(errorCode) + ")");
-            Status status = new Status(-1, message, null, null);
+            Status status = new Status(-1, message, null);
             task = Tasks.forException(new ReviewException(status));
         } else {
             TaskCompletionSource source = new TaskCompletionSource<>();
@@ -99,7 +99,7 @@ public class InAppReviewPlugin extends Plugin {
         } else {
             Activity activity = getActivity();
             ReviewResult result = (ReviewResult) infoTask.getResult();
-            ClientHolder manager = (ClientHolder) source;
+            TaggedHolder manager = (TaggedHolder) source;
             ReviewInfo info = (ReviewInfo) result;
             Task flowTask;
             // Without a confirmation intent to show, the flow completes right away
@@ -126,7 +126,7 @@ public class InAppReviewPlugin extends Plugin {
 
     }
 
-    public static void requestReviewCallback(InAppReviewPlugin plugin, PluginCall call, ClientHolder manager, Task infoTask) {
+    public static void requestReviewCallback(InAppReviewPlugin plugin, PluginCall call, TaggedHolder manager, Task infoTask) {
         plugin.handleReviewInfo(call, manager, infoTask);
     }
 

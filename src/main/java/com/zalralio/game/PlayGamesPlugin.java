@@ -1,7 +1,7 @@
 /*
  * Signs the player into Play Games and returns a server auth code for a given web client id.
- * signIn builds a ClientHolder that pairs a GamesClientManager (primary) with a GamesClient over a
- * second manager (secondary), then checks the current sign-in state. The static callbacks feed
+ * signIn builds a TaggedHolder that pairs a GamesClientManager (primary) with a GamesClient over
+ * the same manager (secondary), then checks the current sign-in state. The static callbacks feed
  * Tasks into handleSignIn or handleSignInFallback, and both reach serverCode once the result is
  * authenticated. serverCode chooses how to run the auth-code request from the AuthState, and
  * handleServerCode turns its result into an authCode object or a rejection.
@@ -26,16 +26,16 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.ApiCall;
 import unnamed.AuthState;
-import unnamed.ClientHolder;
-import unnamed.ContextHolder;
+import unnamed.TaggedHolder;
+import unnamed.GamesApiClient;
 import unnamed.ExecutorCallback;
-import unnamed.FlowCollector;
+import unnamed.GamesLog;
 import unnamed.GamesApiException;
 import unnamed.GamesCallable;
 import unnamed.GamesClient;
 import unnamed.GamesClientManager;
 import unnamed.GamesHelper;
-import unnamed.GamesResultCallback;
+import unnamed.PendingCall;
 import unnamed.GamesSdk;
 import unnamed.GamesSdkFactory;
 import unnamed.GamesSource;
@@ -62,12 +62,12 @@ public class PlayGamesPlugin extends Plugin {
             GamesClientManager manager = GamesSdkFactory.createManager(((GamesSdk) sdkInstance.get()).component);
             GamesHelper.require("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.",
                     GamesSdk.initialized);
-            // A second manager is created from the same component. serverCode later reads auth
-            // state and context from this one through the GamesClient, while the sign-in check
-            // here uses the first.
+            // The component hands out the same manager again. serverCode later reads auth state
+            // and the API client from it through the GamesClient, while the sign-in check here
+            // uses it directly.
             GamesClientManager clientManager = GamesSdkFactory.createManager(((GamesSdk) sdkInstance.get()).component);
             GamesClient gamesClient = new GamesClient(clientManager);
-            ClientHolder client = new ClientHolder(manager, gamesClient, (byte) 9);
+            TaggedHolder client = new TaggedHolder(manager, gamesClient, (byte) 9);
             TaskCompletionSource source = (TaskCompletionSource) manager.signInSource.get();
             // Checks the current sign-in state first; the fallback signs in explicitly
             Task task = GamesClientManager.checkAuthentication(manager.authState, source);
@@ -109,7 +109,7 @@ public class PlayGamesPlugin extends Plugin {
         if (signInTask.isSuccessful() && ((SignInResult) signInTask.getResult()).authenticated) {
             this.serverCode(source, clientId, call);
         } else {
-            GamesClientManager manager = (GamesClientManager) ((ClientHolder) source).primary;
+            GamesClientManager manager = (GamesClientManager) ((TaggedHolder) source).primary;
             Task task = GamesClientManager.submit(new GamesCallable(manager, (byte) 8));
             task.addOnCompleteListener(new SignInResultListener(this, source, clientId, call, (byte) 2));
         }
@@ -120,7 +120,7 @@ public class PlayGamesPlugin extends Plugin {
         plugin.handleSignIn(source, clientId, call, signInTask);
     }
 
-    public static void signInFallbackCallback(PlayGamesPlugin plugin, ClientHolder client, String clientId, PluginCall call, Task signInTask) {
+    public static void signInFallbackCallback(PlayGamesPlugin plugin, TaggedHolder client, String clientId, PluginCall call, Task signInTask) {
         plugin.handleSignInFallback(client, clientId, call, signInTask);
     }
 
@@ -129,7 +129,7 @@ public class PlayGamesPlugin extends Plugin {
     }
 
     private void serverCode(GamesSource source, String clientId, PluginCall call) {
-        ClientHolder holder = (ClientHolder) source;
+        TaggedHolder holder = (TaggedHolder) source;
         // The client id goes into a PlayLogger built with the byte 7, which ApiCall wraps as the
         // call to run against the manager's context.
         PlayLogger request = new PlayLogger(clientId, (byte) 7);
@@ -138,7 +138,7 @@ public class PlayGamesPlugin extends Plugin {
         GamesClientManager manager = client.manager;
         AuthState authState = (AuthState) manager.authState.get();
         String message = "Executing API call with authentication state: ".concat(String.valueOf(authState));
-        String tag = FlowCollector.logTag("GamesApiManager");
+        String tag = GamesLog.tagFor("GamesApiManager");
         // The state is logged at verbose level only when the Games tag allows it, though the
         // message string is built either way.
         if (Log.isLoggable("Games", 2)) {
@@ -150,15 +150,15 @@ public class PlayGamesPlugin extends Plugin {
         // already-failed Task with status code 4, and UNINITIALIZED gives one with status code 10,
         // so both reach the listener below as failures.
         if (authState == AuthState.AUTHENTICATED) {
-            task = apiCall.execute((ContextHolder) manager.contextHolder.get());
+            task = apiCall.runWith((GamesApiClient) manager.clientRef.get());
         } else if (authState == AuthState.AUTHENTICATION_FAILED) {
-            task = Tasks.forException(new GamesApiException(new Status(4, null, null, null)));
+            task = Tasks.forException(new GamesApiException(new Status(4, null, null)));
         } else if (authState == AuthState.UNINITIALIZED) {
-            task = Tasks.forException(new GamesApiException(new Status(10, null, null, null)));
+            task = Tasks.forException(new GamesApiException(new Status(10, null, null)));
         } else {
             // Authentication still pending: the call is queued on the main thread
             TaskCompletionSource resultSource = new TaskCompletionSource<>();
-            GamesResultCallback callback = new GamesResultCallback(apiCall, resultSource);
+            PendingCall callback = new PendingCall(apiCall, resultSource);
             ExecutorCallback runnable = new ExecutorCallback(manager, callback, (byte) 16);
             // On the main thread the queued call is registered inline; from any other thread it
             // goes to the main-thread executor, so ExecutorCallback always runs on the main

@@ -1,0 +1,7 @@
+/*
+ * The job a waiting continuation belongs to.
+ */
+package unnamed;
+
+public interface CancelHandle {
+}

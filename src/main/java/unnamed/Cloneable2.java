@@ -1,0 +1,8 @@
+/*
+ * A message builder that reports the default message it was made from.
+ */
+package unnamed;
+
+public interface Cloneable2 {
+    GeneratedMessageLite getDelegateNode();
+}

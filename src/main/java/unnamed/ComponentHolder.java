@@ -1,0 +1,12 @@
+/*
+ * Holds a component whose flagHolder keeps the FlagSupplier of a feature flag.
+ */
+package unnamed;
+
+public class ComponentHolder {
+    public ViewHolder flagHolder;
+
+    public ComponentHolder getComponent() {
+        return this;
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * The type configuration services are looked up as.
+ */
+package unnamed;
+
+public interface ConfigService {
+}

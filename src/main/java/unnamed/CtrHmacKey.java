@@ -1,0 +1,19 @@
+/*
+ * A Tink AES-CTR-HMAC-AEAD key: its parameters, the secret AES and HMAC key bytes (each a
+ * ViewHolder around a ByteSequence) and the key id that prefixed variants require.
+ */
+package unnamed;
+
+public final class CtrHmacKey {
+    public final CtrHmacParameters parameters;
+    public final ViewHolder aesKey;
+    public final ViewHolder hmacKey;
+    public final Integer idRequirement;
+
+    CtrHmacKey(CtrHmacParameters parameters, ViewHolder aesKey, ViewHolder hmacKey, Integer idRequirement) {
+        this.parameters = parameters;
+        this.aesKey = aesKey;
+        this.hmacKey = hmacKey;
+        this.idRequirement = idRequirement;
+    }
+}

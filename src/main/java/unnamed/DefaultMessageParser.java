@@ -1,0 +1,7 @@
+/*
+ * The parser generated messages create for themselves.
+ */
+package unnamed;
+
+public final class DefaultMessageParser implements MessageParser {
+}

@@ -1,0 +1,8 @@
+/*
+ * Creates a component on demand.
+ */
+package unnamed;
+
+public interface DispatcherFactory {
+    Object create();
+}

@@ -1,0 +1,14 @@
+/*
+ * The shared empty map.
+ */
+package unnamed;
+
+import java.util.Collections;
+import java.util.Map;
+
+public final class EmptyMaps {
+    public static final Map INSTANCE = Collections.emptyMap();
+
+    private EmptyMaps() {
+    }
+}

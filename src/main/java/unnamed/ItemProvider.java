@@ -1,0 +1,8 @@
+/*
+ * Supplies items for a Config.
+ */
+package unnamed;
+
+public interface ItemProvider {
+    Iterable<?> invoke();
+}

@@ -1,0 +1,7 @@
+/*
+ * Parser a generated message hands out for its type.
+ */
+package unnamed;
+
+public interface MessageParser {
+}

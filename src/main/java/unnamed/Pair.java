@@ -1,0 +1,14 @@
+/*
+ * Two values kept together.
+ */
+package unnamed;
+
+public final class Pair {
+    public final Object first;
+    public final Object second;
+
+    public Pair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * The web runtime hosting the page.
+ */
+package unnamed;
+
+public enum PlatformKind {
+    CAPACITOR,
+    CORDOVA
+}

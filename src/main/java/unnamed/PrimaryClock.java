@@ -1,0 +1,8 @@
+/*
+ * A clock giving wall time in milliseconds.
+ */
+package unnamed;
+
+public interface PrimaryClock {
+    long getTime();
+}

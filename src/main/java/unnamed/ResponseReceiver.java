@@ -1,0 +1,9 @@
+/*
+ * A suspended call waiting for its reply: deliver resumes it on the given dispatcher with the unit
+ * value.
+ */
+package unnamed;
+
+public interface ResponseReceiver {
+    void deliver(Payload dispatcher, UnitValue value);
+}

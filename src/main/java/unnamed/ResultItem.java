@@ -1,0 +1,7 @@
+/*
+ * An item a ResultListener may accept.
+ */
+package unnamed;
+
+public interface ResultItem {
+}

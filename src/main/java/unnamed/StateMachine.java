@@ -1,0 +1,7 @@
+/*
+ * The lock that guards a dependency's state.
+ */
+package unnamed;
+
+public interface StateMachine {
+}

@@ -1,0 +1,7 @@
+/*
+ * Something with a lifecycle that a StateRegistry tracks.
+ */
+package unnamed;
+
+public interface StateOwner {
+}

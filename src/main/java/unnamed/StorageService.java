@@ -1,0 +1,7 @@
+/*
+ * The type storage services are looked up as.
+ */
+package unnamed;
+
+public interface StorageService {
+}

@@ -1,0 +1,17 @@
+/*
+ * String joining helpers.
+ */
+package unnamed;
+
+public final class StringConcat {
+    private StringConcat() {
+    }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    public static String prefixed(int number, String prefix) {
+        return prefix + number;
+    }
+}

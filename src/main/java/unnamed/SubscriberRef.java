@@ -1,0 +1,7 @@
+/*
+ * A subscriber registered for a dependency.
+ */
+package unnamed;
+
+public interface SubscriberRef {
+}

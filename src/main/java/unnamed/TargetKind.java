@@ -1,0 +1,8 @@
+/*
+ * What a native UI controller projects.
+ */
+package unnamed;
+
+public enum TargetKind {
+    VIEW
+}

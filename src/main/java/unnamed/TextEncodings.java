@@ -1,0 +1,14 @@
+/*
+ * The charset text is read with.
+ */
+package unnamed;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+public final class TextEncodings {
+    public static final Charset DEFAULT_CHARSET = StandardCharsets.UTF_8;
+
+    private TextEncodings() {
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * The backend that uploads stored events.
+ */
+package unnamed;
+
+public interface UploadBackend {
+}

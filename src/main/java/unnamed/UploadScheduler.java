@@ -1,0 +1,7 @@
+/*
+ * Schedules the next upload.
+ */
+package unnamed;
+
+public interface UploadScheduler {
+}

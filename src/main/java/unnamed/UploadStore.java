@@ -1,0 +1,7 @@
+/*
+ * Where events wait until they are uploaded.
+ */
+package unnamed;
+
+public interface UploadStore {
+}

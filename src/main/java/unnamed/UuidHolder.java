@@ -1,0 +1,7 @@
+/*
+ * The owner of the random UUID job.
+ */
+package unnamed;
+
+public final class UuidHolder {
+}

@@ -1,0 +1,14 @@
+/*
+ * A link of a labelled value list: a value and the next link.
+ */
+package unnamed;
+
+public final class ValueNode {
+    public final byte kind;
+    public Object value;
+    public Object next;
+
+    public ValueNode(byte kind, boolean flag) {
+        this.kind = kind;
+    }
+}

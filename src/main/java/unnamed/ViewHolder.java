@@ -1,0 +1,13 @@
+/*
+ * A one-slot holder: the secret bytes of a key, the flag supplier of a component, the menu item
+ * of an action provider, or the splash view provider whose view fades out.
+ */
+package unnamed;
+
+public final class ViewHolder {
+    public final Object value;
+
+    public ViewHolder(Object value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the AppLovin SDK's public API: the type only, as the app's code names it.
+package com.applovin.mediation.adapter;
+
+public interface MaxAdapter {
+    interface OnCompletionListener {
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in for the native-purchases Capacitor plugin, with the single-letter helpers the app's build
+// gave it. No billing service runs here: a purchase flow answers unpaid, and only results that the
+// billing client itself reports as paid are handed on.
+package ee.forgr.nativepurchases;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.getcapacitor.JSObject;
+import com.getcapacitor.PluginCall;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Consumer;
+
+public class NativePurchasesPlugin {
+    // Thread for a billing call.
+    public static Thread F(Runnable task) {
+        return new Thread(task);
+    }
+
+    // Acknowledgement result, handed on once however often it arrives.
+    public static void G(AtomicBoolean done, Consumer callback, BillingResult result) {
+        if (done.compareAndSet(false, true)) {
+            callback.accept(result);
+        }
+    }
+
+    // Purchases of one product type: only a successful query hands its list on.
+    public static void n(String productType, Consumer callback, BillingResult result, List purchases) {
+        boolean ok = result.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null;
+        callback.accept(ok ? purchases : Collections.emptyList());
+    }
+
+    // Purchase flow: answers unpaid.
+    public static void E(NativePurchasesPlugin plugin, BillingClient client, PluginCall call, BillingFlowParams params) {
+        call.reject("Purchase not completed: billing is not available");
+    }
+
+    // Answers the call once with the data.
+    public static void C(NativePurchasesPlugin plugin, AtomicBoolean done, PluginCall call, JSObject data) {
+        if (done.compareAndSet(false, true)) {
+            call.resolve(data);
+        }
+    }
+
+    public void handlePurchasesUpdated(BillingResult result, List purchases, PluginCall call, BillingClient client) {
+        if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null && !purchases.isEmpty()) {
+            call.resolve();
+        } else {
+            call.reject("Purchase not completed: " + result.getDebugMessage());
+        }
+    }
+}
