@@ -1,8 +1,8 @@
 /*
- * A pending reply that is run once, when its owner lets go of it.
+ * An ad response that a finished ad request hands on to its listener (DispatchingRunnable kinds 16
+ * and 17).
  */
 package unnamed;
 
-public interface Response {
-    void invoke();
+public final class Response {
 }

@@ -50,6 +50,7 @@ public class WorkStoreTest {
         assertEquals(0, db.getReadableDatabase().compileStatement("SELECT COUNT(*) FROM WorkSpec").simpleQueryForLong());
         specs.deleteSystemIdInfoById("w2");
         assertNull(dao.getSystemIdInfo("w2"));
+        db.close();
     }
 
     @Test

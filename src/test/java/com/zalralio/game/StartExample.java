@@ -1,0 +1,94 @@
+/*
+ * The README's start: runs the app under Robolectric (the Android host), launches MainActivity and
+ * plays the web layer's part, calling each plugin method through the Capacitor host and printing
+ * each outcome, then loads one native ad into a WebView and prints where the page placed it.
+ * Not a test (surefire's default names skip it): mvn -q test -Dtest=StartExample
+ */
+package com.zalralio.game;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.android.vending.InstallReferrerService;
+import com.getcapacitor.Bridge;
+import com.getcapacitor.JSObject;
+import com.getcapacitor.PluginCall;
+import com.getcapacitor.community.admob.nativeads.NativeAdExecutor;
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.play.games.PlayGamesService;
+
+import java.time.Duration;
+
+import org.chromium.support_lib_glue.SupportLibReflectionUtil;
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartExample {
+    private static final String WEB_CLIENT_ID = "1234-web.apps.googleusercontent.com";
+
+    private static PluginCall.Callback print(String what) {
+        return (data, error) -> System.out.println(what + ": " + (error == null ? "resolved " + data : "rejected " + error));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    @Test
+    public void start() throws Exception {
+        InstallReferrerService.referrer = "utm_source=newsletter&utm_campaign=spring";
+        InstallReferrerService.clickTimeSeconds = 1700000000L;
+        InstallReferrerService.installTimeSeconds = 1700000300L;
+        PlayGamesService.linkedClientIds.add(WEB_CLIENT_ID);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Bridge bridge = activity.getBridge();
+
+        bridge.callPluginMethod("InAppReview", "requestReview", new JSObject(), print("InAppReview.requestReview"));
+        idle();
+        // The review flow is shown; the player closes it.
+        Intent flow = shadowOf(activity).getNextStartedActivity();
+        System.out.println("review flow shown: " + flow.getComponent().getShortClassName());
+        PlayCoreDialogWrapperActivity dialog = Robolectric.buildActivity(PlayCoreDialogWrapperActivity.class, flow).setup().get();
+        shadowOf(dialog).callOnActivityResult(0, Activity.RESULT_OK, null);
+        idle();
+
+        bridge.callPluginMethod("InstallRef", "get", new JSObject(), print("InstallRef.get"));
+        idle();
+        bridge.callPluginMethod("PlayGames", "signIn", new JSObject(), print("PlayGames.signIn without webClientId"));
+        idle();
+        bridge.callPluginMethod("PlayGames", "signIn", new JSObject().put("webClientId", WEB_CLIENT_ID),
+                print("PlayGames.signIn with webClientId"));
+        idle();
+
+        // Native ad in the WebView: load it, then play the page's engine capturing and placing it.
+        WebView webView = new WebView(activity);
+        activity.setContentView(webView);
+        NativeAdExecutor ads = new NativeAdExecutor(activity, webView, (event, data) -> System.out.println(event + " " + data));
+        String adId = "ca-app-pub-123/456";
+        ads.load(new PluginCall(new JSObject().put("adId", adId).put("selector", "#ad"), print("AdMob native load")));
+        idle();
+        String engine = ads.states.get(adId).controller.engineId;
+        postFromPage(webView, engine, "1", "{\"type\":\"capture\",\"viewportWidth\":" + webView.getWidth() + "}");
+        idle();
+        String js = shadowOf(webView).getLastEvaluatedJavascript();
+        String token = new JSONArray(js.substring(js.indexOf("receive(...") + 11, js.lastIndexOf(") }")))
+                .getJSONObject(2).getString("token");
+        postFromPage(webView, engine, "2", "{\"type\":\"commit\",\"token\":\"" + token + "\"}");
+        postFromPage(webView, engine, "3", "{\"type\":\"placement\",\"token\":\"" + token
+                + "\",\"placement\":{\"x\":10,\"y\":20,\"width\":100,\"height\":50,\"viewportWidth\":" + webView.getWidth() + "}}");
+        idle();
+    }
+
+    private static void postFromPage(WebView webView, String engine, String requestId, String message) {
+        SupportLibReflectionUtil.postMessage(webView, "nativeUIEngine", "https://localhost",
+                "[\"" + engine + "\",\"" + requestId + "\"," + message + "]");
+    }
+}
