@@ -9,13 +9,11 @@ import android.view.Window;
 public final class Callback implements Action {
     public final Object first;
     public final Object second;
-    public final Object third;
     public final byte kind;
 
     public Callback(Object first, Object second, Object third, byte kind) {
         this.first = first;
         this.second = second;
-        this.third = third;
         this.kind = kind;
     }
 

@@ -10,12 +10,10 @@ public final class ClockedContext {
     public final Context applicationContext;
     public final PrimaryClock wallClock;
     public final SecondaryClock monotonicClock;
-    public final byte kind;
 
     public ClockedContext(Context applicationContext, PrimaryClock wallClock, SecondaryClock monotonicClock, byte kind) {
         this.applicationContext = applicationContext;
         this.wallClock = wallClock;
         this.monotonicClock = monotonicClock;
-        this.kind = kind;
     }
 }

@@ -30,8 +30,7 @@ public final class EventStore {
         return schema.getWritableDatabase();
     }
 
-    // Runs the section in a transaction that commits only when it returns normally; sections may
-    // nest.
+    // Runs the section in a transaction that commits only when it returns normally.
     public Object runCriticalSection(GuardedSection section) {
         SQLiteDatabase db = database();
         db.beginTransaction();
@@ -44,25 +43,24 @@ public final class EventStore {
         }
     }
 
+    // Stores an event with its metadata; callers run it inside a critical section.
     public long persist(EventContext context, EventSnapshot event) {
-        return (Long) runCriticalSection(() -> {
-            SQLiteDatabase db = database();
-            ContentValues values = new ContentValues();
-            values.put("context_id", contextId(db, context));
-            values.put("transport_name", event.transportName);
-            values.put("timestamp_ms", event.eventMillis);
-            values.put("uptime_ms", event.uptimeMillis);
-            values.put("payload", event.payload);
-            long id = db.insertOrThrow("events", null, values);
-            for (Map.Entry<String, String> entry : event.metadata.entrySet()) {
-                ContentValues row = new ContentValues();
-                row.put("event_id", id);
-                row.put("name", entry.getKey());
-                row.put("value", entry.getValue());
-                db.insertOrThrow("event_metadata", null, row);
-            }
-            return id;
-        });
+        SQLiteDatabase db = database();
+        ContentValues values = new ContentValues();
+        values.put("context_id", contextId(db, context));
+        values.put("transport_name", event.transportName);
+        values.put("timestamp_ms", event.eventMillis);
+        values.put("uptime_ms", event.uptimeMillis);
+        values.put("payload", event.payload);
+        long id = db.insertOrThrow("events", null, values);
+        for (Map.Entry<String, String> entry : event.metadata.entrySet()) {
+            ContentValues row = new ContentValues();
+            row.put("event_id", id);
+            row.put("name", entry.getKey());
+            row.put("value", entry.getValue());
+            db.insertOrThrow("event_metadata", null, row);
+        }
+        return id;
     }
 
     @SuppressWarnings("unchecked")
@@ -96,23 +94,22 @@ public final class EventStore {
         return builder.append(')').toString();
     }
 
+    // Adds count to the dropped count of a log source and reason; callers run it inside a
+    // critical section.
     public void markFailed(long count, ErrorCode reason, String logSource) {
-        runCriticalSection(() -> {
-            SQLiteDatabase db = database();
-            long stored = 0;
-            try (Cursor cursor = db.rawQuery("SELECT events_dropped_count FROM log_event_dropped WHERE log_source = ? AND reason = ?",
-                    new String[]{logSource, String.valueOf(reason.number)})) {
-                if (cursor.moveToFirst()) {
-                    stored = cursor.getLong(0);
-                }
+        SQLiteDatabase db = database();
+        long stored = 0;
+        try (Cursor cursor = db.rawQuery("SELECT events_dropped_count FROM log_event_dropped WHERE log_source = ? AND reason = ?",
+                new String[]{logSource, String.valueOf(reason.number)})) {
+            if (cursor.moveToFirst()) {
+                stored = cursor.getLong(0);
             }
-            ContentValues values = new ContentValues();
-            values.put("log_source", logSource);
-            values.put("reason", reason.number);
-            values.put("events_dropped_count", stored + count);
-            db.insertWithOnConflict("log_event_dropped", null, values, SQLiteDatabase.CONFLICT_REPLACE);
-            return null;
-        });
+        }
+        ContentValues values = new ContentValues();
+        values.put("log_source", logSource);
+        values.put("reason", reason.number);
+        values.put("events_dropped_count", stored + count);
+        db.insertWithOnConflict("log_event_dropped", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     private static long contextId(SQLiteDatabase db, EventContext context) {

@@ -8,12 +8,10 @@ package unnamed;
 public final class ExecutorTask implements Runnable {
     private final WorkForegroundRunnable owner;
     private final ResultFuture future;
-    public final byte kind;
 
     public ExecutorTask(WorkForegroundRunnable owner, boolean flag, BaseFuture future, byte kind) {
         this.owner = owner;
         this.future = (ResultFuture) future;
-        this.kind = kind;
     }
 
     @Override

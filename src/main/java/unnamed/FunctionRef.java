@@ -10,11 +10,9 @@ import android.view.MotionEvent;
 
 import java.util.function.BiFunction;
 
-public final class FunctionRef implements BooleanCallback, BiFunction<Object, Object, Object> {
-    public final Object receiver;
-
+public final class FunctionRef extends AbstractReflectedMember implements BooleanCallback, BiFunction<Object, Object, Object> {
     public FunctionRef(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
-        this.receiver = receiver;
+        super(receiver, owner, name, signature, flags);
     }
 
     @Override

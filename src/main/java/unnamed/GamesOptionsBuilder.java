@@ -9,6 +9,6 @@ public final class GamesOptionsBuilder {
     public GamesSettings settings;
 
     public GamesOptions build() {
-        return new GamesOptions(versionCode, gameRunToken, settings);
+        return new GamesOptions(gameRunToken);
     }
 }

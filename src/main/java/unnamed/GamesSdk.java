@@ -17,8 +17,9 @@ public final class GamesSdk {
         this.component = component;
     }
 
-    public static void initialize(Context context) {
-        if (instance.compareAndSet(null, new GamesSdk(new GamesSdkFactory(context.getApplicationContext())))) {
+    public static synchronized void initialize(Context context) {
+        if (instance.get() == null) {
+            instance.set(new GamesSdk(new GamesSdkFactory(context.getApplicationContext())));
             initialized = true;
         }
     }

@@ -1,17 +1,10 @@
 /*
- * The games client's session settings: sign in automatically, request authorization, keep the
- * session.
+ * The games client's session settings, made from their builder (sign in automatically, request
+ * authorization, keep the session); nothing in the app reads them back.
  */
 package unnamed;
 
 public final class GamesSettings {
-    public final boolean autoSignIn;
-    public final boolean requestAuth;
-    public final boolean keepSession;
-
     public GamesSettings(GamesSettingsBuilder builder) {
-        this.autoSignIn = builder.autoSignIn;
-        this.requestAuth = builder.requestAuth;
-        this.keepSession = builder.keepSession;
     }
 }

@@ -9,11 +9,9 @@ import android.view.View;
 import android.view.WindowInsets;
 
 public final class InsetsDispatchListener implements View.OnApplyWindowInsetsListener {
-    public final View view;
     public final InsetsListener listener;
 
     public InsetsDispatchListener(View view, InsetsListener listener) {
-        this.view = view;
         this.listener = listener;
     }
 

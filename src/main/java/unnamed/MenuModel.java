@@ -27,9 +27,6 @@ public final class MenuModel {
     }
 
     public void onItemsChanged(boolean structureChanged) {
-        if (structureChanged) {
-            visibleItemsStale = true;
-        }
         if (onChanged != null) {
             onChanged.run();
         }

@@ -9,7 +9,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ParcelWriter {
-    /** Read by callers only so that this class is loaded before they write. */
+    /** A constant that callers read before writing; it takes no part in what is written. */
     public static final int marker = 0;
 
     private ParcelWriter() {

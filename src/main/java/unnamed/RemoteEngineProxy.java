@@ -2,8 +2,7 @@
  * Two roles share this class. As a JavaScript isolate in a bound sandbox, it evaluates scripts
  * (CallbackAdapter.createFuture kinds 3 and 4) and keeps the futures still waiting; a remote
  * failure kills it, failing every waiting future (wrapError). As a serialized Tink key (create),
- * it holds the key's type URL, its serialized proto, key material type, output prefix and id
- * requirement.
+ * it holds the key's type URL, its serialized proto, output prefix and id requirement.
  */
 package unnamed;
 
@@ -22,21 +21,19 @@ public final class RemoteEngineProxy {
 
     public final Object typeUrl;
     public final Object value;
-    public final Object keyMaterialType;
     public final Object outputPrefix;
     public final Object idRequirement;
 
     public RemoteEngineProxy(RemoteEngineStub engine, SandboxBindingState holder) {
-        this(engine, holder, null, null, null, null, null);
+        this(engine, holder, null, null, null, null);
     }
 
     private RemoteEngineProxy(Object engine, SandboxBindingState holder, String typeUrl, ByteBlob value,
-            HashChoice keyMaterialType, PrefixChoice outputPrefix, Integer idRequirement) {
+            PrefixChoice outputPrefix, Integer idRequirement) {
         this.engine = engine;
         this.holder = holder;
         this.typeUrl = typeUrl;
         this.value = value;
-        this.keyMaterialType = keyMaterialType;
         this.outputPrefix = outputPrefix;
         this.idRequirement = idRequirement;
     }
@@ -47,7 +44,7 @@ public final class RemoteEngineProxy {
         if ((outputPrefix == PrefixChoice.PREFIX_RAW) != (idRequirement == null)) {
             throw new GeneralSecurityException("Id requirement does not match output prefix " + outputPrefix);
         }
-        return new RemoteEngineProxy(null, null, typeUrl, value, keyMaterialType, outputPrefix, idRequirement);
+        return new RemoteEngineProxy(null, null, typeUrl, value, outputPrefix, idRequirement);
     }
 
     public ResultFuture evaluate(String code) {

@@ -7,11 +7,8 @@ package unnamed;
 import androidx.work.impl.WorkDatabase_Impl;
 
 public final class RowInserter extends PooledStatement {
-    public final byte kind;
-
     public RowInserter(WorkDatabase_Impl database, byte kind) {
         super(database);
-        this.kind = kind;
     }
 
     @Override

@@ -29,7 +29,6 @@ public final class SandboxBindingState {
     }
 
     public void close() {
-        connection.context.unbindService(connection);
-        bound.set(true);
+        connection.release();
     }
 }

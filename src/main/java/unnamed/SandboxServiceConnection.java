@@ -40,6 +40,11 @@ public final class SandboxServiceConnection implements ServiceConnection {
 
     private void fail(String reason) {
         completer.setException(new RuntimeException("JavaScriptSandbox internal error: " + reason));
+        release();
+    }
+
+    // Unbinds the service and gives the binding permit back.
+    public void release() {
         context.unbindService(this);
         SandboxBindingState.bound.set(true);
     }

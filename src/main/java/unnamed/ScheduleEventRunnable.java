@@ -12,13 +12,11 @@ import com.google.android.gms.tasks.Task;
 import com.zalralio.game.InAppReviewPlugin;
 
 public final class ScheduleEventRunnable implements OnCompleteListener, GuardedSection {
-    public final byte kind;
     public final Object target;
     public final Object value;
     public final Object extra;
 
     public ScheduleEventRunnable(Object target, Object value, Object extra, byte kind) {
-        this.kind = kind;
         this.target = target;
         this.value = value;
         this.extra = extra;

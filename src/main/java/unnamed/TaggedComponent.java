@@ -6,10 +6,7 @@ package unnamed;
 import android.os.SystemClock;
 
 public final class TaggedComponent implements SecondaryClock {
-    public final byte kind;
-
     public TaggedComponent(byte kind) {
-        this.kind = kind;
     }
 
     @Override

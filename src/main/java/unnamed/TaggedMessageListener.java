@@ -23,11 +23,9 @@ import org.json.JSONObject;
 public final class TaggedMessageListener implements WebViewCompat.WebMessageListener {
     // Engine id -> WeakReference to its NativeUiController.
     public final Map handlers;
-    public final byte kind;
 
     public TaggedMessageListener(Map handlers, byte kind) {
         this.handlers = handlers;
-        this.kind = kind;
     }
 
     @Override

@@ -12,10 +12,7 @@ import android.content.Intent;
 import org.chromium.net.X509Util;
 
 public final class TrustChangeReceiver extends BroadcastReceiver {
-    public final byte kind;
-
     public TrustChangeReceiver(byte kind) {
-        this.kind = kind;
     }
 
     @Override

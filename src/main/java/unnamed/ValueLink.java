@@ -4,11 +4,9 @@
 package unnamed;
 
 public final class ValueLink {
-    public final byte kind;
     public Object value;
     public Object next;
 
     public ValueLink(byte kind) {
-        this.kind = kind;
     }
 }

@@ -4,11 +4,9 @@
 package unnamed;
 
 public final class ValueNode {
-    public final byte kind;
     public Object value;
     public Object next;
 
     public ValueNode(byte kind, boolean flag) {
-        this.kind = kind;
     }
 }
