@@ -2,13 +2,14 @@
 // onCreate, which starts the Bridge that loads them.
 package com.getcapacitor;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class BridgeActivity extends Activity {
+import unnamed.HostActivity;
+
+public class BridgeActivity extends HostActivity {
     protected Bridge bridge;
     private final List<Class<? extends Plugin>> initialPlugins = new ArrayList<>();
 

@@ -12,10 +12,6 @@ public class Plugin {
         this.bridge = bridge;
     }
 
-    public Bridge getBridge() {
-        return bridge;
-    }
-
     public Context getContext() {
         return bridge == null ? null : bridge.getContext();
     }

@@ -31,6 +31,10 @@ public final class AnimationController {
     }
 
     public void hide(TaskMap provider, TransitionListener listener) {
+        if (fading) {
+            return;
+        }
+        fading = true;
         if (pending != null) {
             view.getViewTreeObserver().removeOnPreDrawListener(pending);
             pending = null;

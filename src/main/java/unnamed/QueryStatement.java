@@ -4,11 +4,12 @@
  */
 package unnamed;
 
-import android.database.sqlite.SQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.Arrays;
 
-public final class QueryStatement implements BindingProgram {
+public final class QueryStatement implements BindingProgram, SupportSQLiteQuery {
     public final String sql;
     private final String[] args;
 
@@ -31,7 +32,18 @@ public final class QueryStatement implements BindingProgram {
         args[index - 1] = value;
     }
 
-    public void bindTo(SQLiteProgram program) {
+    @Override
+    public String getSql() {
+        return sql;
+    }
+
+    @Override
+    public int getArgCount() {
+        return args.length;
+    }
+
+    @Override
+    public void bindTo(SupportSQLiteProgram program) {
         for (int i = 0; i < args.length; i++) {
             if (args[i] == null) {
                 program.bindNull(i + 1);

@@ -15,6 +15,6 @@ public final class ReviewManager {
 
     public ReviewManager(Context context) {
         this.packageName = context.getPackageName();
-        this.service = InAppReviewService.installed ? new ReviewService(context) : null;
+        this.service = InAppReviewService.bind(context) != null ? new ReviewService(context) : null;
     }
 }

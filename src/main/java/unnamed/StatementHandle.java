@@ -4,12 +4,12 @@
  */
 package unnamed;
 
-import android.database.sqlite.SQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class StatementHandle implements BindingProgram, UpdateStatement {
-    private final SQLiteStatement statement;
+    private final SupportSQLiteStatement statement;
 
-    public StatementHandle(SQLiteStatement statement) {
+    public StatementHandle(SupportSQLiteStatement statement) {
         this.statement = statement;
     }
 

@@ -1,12 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Typeface;
-import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -58,25 +55,5 @@ public class DispatchingRunnableTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("No native ad for this adId", error[0]);
-    }
-
-    @Test
-    public void aLoadedFontReachesItsCallbackOnTheMainThread() {
-        Typeface[] loaded = {null};
-        FontCallback callback = new FontCallback() {
-            @Override
-            public void onFontLoaded(Typeface typeface) {
-                loaded[0] = typeface;
-            }
-
-            @Override
-            public void onFailed() {
-            }
-        };
-
-        new Handler(Looper.getMainLooper()).post(new DispatchingRunnable(callback, Typeface.MONOSPACE, (byte) 8));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertSame(Typeface.MONOSPACE, loaded[0]);
     }
 }

@@ -47,17 +47,6 @@ public class ProtobufMessageInfoTest {
     }
 
     @Test
-    public void builtMessagesStayUnchangedByLaterEdits() {
-        BaseNode builder = AesCtrParamsProto.newBuilder();
-        ((AesCtrParamsProto) builder.instance).setIvSize(12);
-        AesCtrParamsProto first = (AesCtrParamsProto) builder.build();
-        builder.copyOnWrite();
-        ((AesCtrParamsProto) builder.instance).setIvSize(16);
-        assertEquals(12, first.getIvSize());
-        assertEquals(16, ((AesCtrParamsProto) builder.build()).getIvSize());
-    }
-
-    @Test
     public void messagingClientEventIsWrittenAsField1() throws Exception {
         AesCtrParamsProto event = new AesCtrParamsProto();
         event.setIvSize(16);

@@ -13,6 +13,8 @@ import android.view.WindowInsetsController;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import com.zalralio.game.MainActivity;
+
 import java.time.Duration;
 
 import org.junit.Before;
@@ -28,7 +30,7 @@ public class SplashScreenTest {
 
     @Before
     public void startActivity() {
-        activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     private void idle(long millis) {
@@ -97,19 +99,22 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void hideBringsTheSplashViewToTheFrontAndFadesItOut() {
+    public void hideBringsTheSplashViewToTheFrontAndFadesItOutOnce() {
         ViewGroup content = activity.findViewById(android.R.id.content);
         AnimationController controller = new AnimationController(content, config);
         TaskMap provider = new TaskMap(activity);
         View splash = provider.getView();
         content.addView(new FrameLayout(activity));
-        boolean[] ended = {false};
+        int[] ended = {0};
+        int[] front = {-1};
+        TransitionListener listener = () -> ended[0]++;
 
-        new DispatchingRunnable(new ViewHolder(provider), new CallbackAdapter(controller, (TransitionListener) () -> ended[0] = true, (byte) 0), (byte) 13).run();
-
-        assertEquals(splash, content.getChildAt(content.getChildCount() - 1));
+        controller.hide(provider, listener);
+        controller.hide(provider, listener);
+        content.post(() -> front[0] = content.indexOfChild(splash));
         idle(config.duration + 500);
-        assertTrue(ended[0]);
+        assertEquals(1, front[0]);
+        assertEquals(1, ended[0]);
         assertNull(splash.getParent());
     }
 }

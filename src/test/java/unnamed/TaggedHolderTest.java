@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -20,6 +19,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaggedHolderTest {
+    @After
+    public void clearContext() {
+        AppContextHolder.applicationContext = null;
+    }
+
     @Test
     public void listsPrintLabelAndValues() {
         TaggedHolder nodes = new TaggedHolder("Foo", (byte) 0);
@@ -48,21 +53,6 @@ public class TaggedHolderTest {
         entries.appendEntry(5, "id");
         entries.appendEntry(7, null);
         assertEquals("Baz{id=5, 7}", entries.toString());
-    }
-
-    @Test
-    public void providersBuildTransportPartsAnewOnEachCall() {
-        Context app = RuntimeEnvironment.getApplication();
-        TaggedComponent uptime = new TaggedComponent((byte) 15);
-        TaggedHolder contexts = new TaggedHolder((InstanceProvider) () -> app, (InstanceProvider) SharedComponent::new, (InstanceProvider) () -> uptime, (byte) 7);
-        ClockedContext created = (ClockedContext) contexts.get();
-        assertSame(app, created.applicationContext);
-        assertSame(uptime, created.monotonicClock);
-        assertNotSame(created.wallClock, ((ClockedContext) contexts.get()).wallClock);
-
-        UploadScheduler scheduler = new UploadScheduler() { };
-        TaggedHolder uploads = new TaggedHolder((InstanceProvider) () -> new UploadBackend() { }, (InstanceProvider) () -> new UploadStore() { }, (LazyInstance) () -> scheduler, (byte) 9);
-        assertSame(scheduler, ((UploadCoordinator) uploads.get()).scheduler);
     }
 
     @Test

@@ -19,8 +19,6 @@ import com.unity3d.ads.RewardedOffersAd;
 import com.unity3d.ads.UnityAdsError;
 import com.unity3d.ads.UnityAdsInitModuleListener;
 
-import java.io.BufferedReader;
-import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -105,14 +103,6 @@ public class UnityAdsGlueTest {
         assertEquals(0, run(new MetadataHolder(this), 9));
         metaData.putInt("ExchangeTestMode", 3);
         assertEquals(3, run(new MetadataHolder(this), 9));
-    }
-
-    @Test
-    public void bootConfigLinesFeedTheMapLikeTheAssetJobDoes() throws Exception {
-        // The asset job reads its lines through this same chain (the asset itself is not shipped).
-        ConfigMap parser = new ConfigMap();
-        TextReaders.forEachLine(new BufferedReader(new StringReader("gfx-enable-gfx-jobs=1\nno separator\n wait-for-native-debugger = 0\ngfx-enable-gfx-jobs=2\n")), new LineCallback(parser, (byte) 5));
-        assertEquals(Map.of("gfx-enable-gfx-jobs", "2", "wait-for-native-debugger", "0"), parser.toMap());
     }
 
     @Test

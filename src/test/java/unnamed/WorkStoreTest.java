@@ -13,19 +13,25 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Looper;
 
+import androidx.startup.InitializationProvider;
 import androidx.work.Data;
 import androidx.work.ForegroundInfo;
 import androidx.work.ListenableWorker;
+import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkDatabase_Impl;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.Collections;
 import java.util.UUID;
+import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -33,24 +39,38 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class WorkStoreTest {
     @Test
-    public void systemIdInfoIsInsertedReadAndDeleted() {
-        WorkDatabase_Impl db = new WorkDatabase_Impl(RuntimeEnvironment.getApplication());
-        TaggedHolder dao = new TaggedHolder(db, (byte) 0);
-        dao.insertSystemIdInfo(new SystemIdInfo("w1", 42));
-        dao.insertSystemIdInfo(new SystemIdInfo("w1", 43));
-        assertEquals(43, dao.getSystemIdInfo("w1").systemId);
-        assertNull(dao.getSystemIdInfo(null));
-        dao.deleteSystemIdInfoById("w1");
-        assertNull(dao.getSystemIdInfo("w1"));
+    public void systemIdInfoIsInsertedReadAndDeleted() throws Exception {
+        // The host starts the app's providers: androidx.startup's initializes WorkManager.
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        WorkDatabase_Impl db = (WorkDatabase_Impl) WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication()).getWorkDatabase();
+        // Room keeps database work off the main thread, as WorkManager's task executor does.
+        Executors.newSingleThreadExecutor().submit(() -> {
+            db.workSpecDao().insertWorkSpec(new WorkSpec("w1", Worker.class.getName()));
+            db.workSpecDao().insertWorkSpec(new WorkSpec("w2", Worker.class.getName()));
+            TaggedHolder dao = new TaggedHolder(db, (byte) 0);
+            dao.insertSystemIdInfo(new SystemIdInfo("w1", 42));
+            dao.insertSystemIdInfo(new SystemIdInfo("w1", 43));
+            assertEquals(43, dao.getSystemIdInfo("w1").systemId);
+            assertNull(dao.getSystemIdInfo(null));
+            dao.deleteSystemIdInfoById("w1");
+            assertNull(dao.getSystemIdInfo("w1"));
 
-        TaggedHolder specs = new TaggedHolder(db, (byte) 18);
-        dao.insertSystemIdInfo(new SystemIdInfo("w2", 7));
-        db.getWritableDatabase().execSQL("INSERT INTO WorkSpec (id) VALUES ('w2')");
-        specs.deleteWorkSpec("w2");
-        assertEquals(0, db.getReadableDatabase().compileStatement("SELECT COUNT(*) FROM WorkSpec").simpleQueryForLong());
-        specs.deleteSystemIdInfoById("w2");
-        assertNull(dao.getSystemIdInfo("w2"));
-        db.close();
+            TaggedHolder specs = new TaggedHolder(db, (byte) 18);
+            dao.insertSystemIdInfo(new SystemIdInfo("w2", 7));
+            specs.deleteSystemIdInfoById("w2");
+            assertNull(dao.getSystemIdInfo("w2"));
+            specs.deleteWorkSpec("w2");
+            assertNull(db.workSpecDao().getWorkSpec("w2"));
+            return null;
+        }).get();
+    }
+
+    @Test
+    public void theBackgroundWorkerGetsTheAppsWorkManager() {
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        AppContextHolder.applicationContext = RuntimeEnvironment.getApplication();
+        assertSame(WorkManager.getInstance(AppContextHolder.applicationContext), new TaskDispatcher(new WorkerHolder(this), (byte) 12).invoke());
+        AppContextHolder.applicationContext = null;
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Stand-in for the native-purchases Capacitor plugin, with the single-letter helpers the app's build
-// gave it. No billing service runs here: a purchase flow answers unpaid, and only results that the
-// billing client itself reports as paid are handed on.
+// gave it. No billing service runs here: purchases and purchase queries answer unpaid, whatever they
+// are handed.
 package ee.forgr.nativepurchases;
 
 import com.android.billingclient.api.BillingClient;
@@ -27,10 +27,9 @@ public class NativePurchasesPlugin {
         }
     }
 
-    // Purchases of one product type: only a successful query hands its list on.
+    // Purchases of one product type: none.
     public static void n(String productType, Consumer callback, BillingResult result, List purchases) {
-        boolean ok = result.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null;
-        callback.accept(ok ? purchases : Collections.emptyList());
+        callback.accept(Collections.emptyList());
     }
 
     // Purchase flow: answers unpaid.
@@ -46,10 +45,6 @@ public class NativePurchasesPlugin {
     }
 
     public void handlePurchasesUpdated(BillingResult result, List purchases, PluginCall call, BillingClient client) {
-        if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null && !purchases.isEmpty()) {
-            call.resolve();
-        } else {
-            call.reject("Purchase not completed: " + result.getDebugMessage());
-        }
+        call.reject("Purchase not completed: billing is not available");
     }
 }

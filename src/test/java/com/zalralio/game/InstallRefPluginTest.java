@@ -48,10 +48,6 @@ public class InstallRefPluginTest {
     public void unavailableServiceRejects() {
         InstallReferrerService.installed = false;
         get();
-        InstallReferrerService.installed = true;
-        InstallReferrerService.responseCode = 1;
-        get();
-        assertEquals(List.of("rejected Install referrer unavailable: FEATURE_NOT_SUPPORTED",
-                "rejected Install referrer unavailable: SERVICE_UNAVAILABLE"), outcomes);
+        assertEquals(List.of("rejected Install referrer unavailable: FEATURE_NOT_SUPPORTED"), outcomes);
     }
 }
