@@ -1,7 +1,8 @@
 /*
  * A bound JavaScript sandbox service. bind gives a future of it (CallbackAdapter.createFuture
  * kind 5). Only one binding lives at a time: bound is the permit that a binding takes and that
- * close, a refused or failed binding, or a cancelled future gives back.
+ * close, a refused or failed binding, or a cancelled future gives back. createIsolate makes an
+ * isolate in the bound service.
  */
 package unnamed;
 
@@ -11,6 +12,8 @@ import android.os.IBinder;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.chromium.android_webview.js_sandbox.service.JsSandboxService;
 
 public final class SandboxBindingState {
     public static final AtomicBoolean bound = new AtomicBoolean(true);
@@ -26,6 +29,12 @@ public final class SandboxBindingState {
 
     public static ResultFuture bind(Context context, Intent intent) {
         return ResultCompleter.getFuture(new CallbackAdapter(context, intent, (byte) 5));
+    }
+
+    public RemoteEngineProxy createIsolate() {
+        RemoteEngineProxy isolate = new RemoteEngineProxy(((JsSandboxService) service).createIsolate(), this);
+        connection.isolates.add(isolate);
+        return isolate;
     }
 
     public void close() {

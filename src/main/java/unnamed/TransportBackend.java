@@ -4,5 +4,9 @@
  */
 package unnamed;
 
+import java.util.List;
+
 public interface TransportBackend {
+    // Sends a batch of stored events to the backend's server; returns the events it refused.
+    List<EventRecord> send(List<EventRecord> batch);
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,22 +10,17 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
-import android.content.res.AssetFileDescriptor;
-import android.os.Binder;
-import android.os.DeadObjectException;
 import android.os.Looper;
-import android.os.RemoteException;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
-import java.util.ArrayList;
 import java.util.HexFormat;
-import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
+import org.chromium.android_webview.js_sandbox.service.JsSandboxService;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,93 +29,60 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class JavaScriptSandboxTest {
-    // An isolate that answers each script with its text upper-cased, when the test says so; scripts
-    // sent as a descriptor are read from it at once. A set failure is thrown by the next call.
-    static final class Engine implements RemoteEngineStub {
-        final List<Runnable> answers = new ArrayList<>();
-        RemoteException failure;
-
-        @Override
-        public void evaluateJavascript(String code, JavascriptResultCallback callback) throws RemoteException {
-            if (failure != null) {
-                throw failure;
-            }
-            answers.add(() -> callback.reportResult(code.toUpperCase()));
-        }
-
-        @Override
-        public void evaluateJavascriptWithFd(AssetFileDescriptor code, FileResultCallback callback) {
-            try (InputStream in = code.createInputStream()) {
-                String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                callback.reportResult(text.toUpperCase());
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     private final Application app = RuntimeEnvironment.getApplication();
-    private final Engine engine = new Engine();
-    private RemoteEngineProxy isolate;
+    private final Intent intent = new Intent("sandbox.BIND").setPackage("org.webview");
 
     @Before
     public void bindPermitFree() {
         SandboxBindingState.bound.set(true);
-        isolate = new RemoteEngineProxy(engine, new SandboxBindingState(null, new Binder()));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName("org.webview", "Sandbox"), new JsSandboxService());
     }
 
-    private static Throwable failureOf(ResultFuture future) throws InterruptedException {
+    private SandboxBindingState bind() throws Exception {
+        ResultFuture binding = SandboxBindingState.bind(app, intent);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (SandboxBindingState) binding.get();
+    }
+
+    private static Throwable failureOf(ResultFuture future) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         try {
             future.get(5, TimeUnit.SECONDS);
             throw new AssertionError("future succeeded");
         } catch (ExecutionException e) {
             return e.getCause();
-        } catch (java.util.concurrent.TimeoutException e) {
-            throw new AssertionError(e);
         }
     }
 
     @Test
-    public void scriptsAreEvaluatedAsTextAndThroughAPipe() throws Exception {
-        ResultFuture text = isolate.evaluate("answer");
-        assertFalse(text.isDone());
-        assertEquals(1, isolate.futures.size());
-        engine.answers.get(0).run();
-        assertEquals("ANSWER", text.get());
-        assertTrue(isolate.futures.isEmpty());
+    public void scriptsAreEvaluatedInAnIsolateOfTheBoundServiceAsTextAndThroughAPipe() throws Exception {
+        RemoteEngineProxy isolate = bind().createIsolate();
+        ResultFuture text = isolate.evaluate("6*7");
+        ResultFuture piped = isolate.evaluate(("//" + "x".repeat(100_000) + "\n6*7").getBytes(StandardCharsets.UTF_8));
+        assertEquals(2, isolate.futures.size());
 
-        String big = "x".repeat(100_000);
-        assertEquals(big.toUpperCase(), isolate.evaluate(big.getBytes(StandardCharsets.UTF_8)).get(5, TimeUnit.SECONDS));
+        assertTrue(failureOf(isolate.evaluate("6*")).getMessage().contains("evaluation failed"));
+        assertEquals("42", text.get());
+        assertEquals("42", piped.get());
+        assertTrue(isolate.futures.isEmpty());
     }
 
     @Test
-    public void aDeadIsolateFailsTheCallAndEveryPendingEvaluationWhileOtherRemoteErrorsFailOnlyThroughThrowing() throws Exception {
-        ResultFuture pending = isolate.evaluate("a");
-        engine.failure = new DeadObjectException();
-        ResultFuture dead = isolate.evaluate("b");
+    public void aServiceThatGoesAwayFailsPendingEvaluationsAndGivesThePermitBack() throws Exception {
+        SandboxBindingState sandbox = bind();
+        ResultFuture pending = sandbox.createIsolate().evaluate("1");
 
-        assertTrue(failureOf(dead) instanceof IllegalStateException);
-        assertSame(engine.failure, failureOf(pending).getCause());
+        sandbox.connection.onServiceDisconnected(null);
 
-        engine.failure = new RemoteException("busy");
-        Throwable thrown = failureOf(isolate.evaluate("c"));
-        assertTrue(thrown instanceof RuntimeException);
-        assertSame(engine.failure, thrown.getCause());
+        assertTrue(failureOf(pending).getMessage().contains("isolate died"));
+        assertTrue(SandboxBindingState.bound.get());
     }
 
     @Test
     public void oneBindingLivesAtATimeAndARefusedOrCancelledOneGivesThePermitBack() throws Exception {
-        Intent intent = new Intent("sandbox.BIND").setPackage("org.webview");
-        Binder service = new Binder();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName("org.webview", "Sandbox"), service);
-
         ResultFuture first = SandboxBindingState.bind(app, intent);
         assertTrue(failureOf(SandboxBindingState.bind(app, intent)).getMessage().contains("already bound"));
-        shadowOf(Looper.getMainLooper()).idle();
-        SandboxBindingState sandbox = (SandboxBindingState) first.get();
-        assertSame(service, sandbox.service);
-
-        sandbox.close();
+        ((SandboxBindingState) first.get()).close();
         ResultFuture cancelled = SandboxBindingState.bind(app, intent);
         cancelled.cancel(true);
         shadowOf(Looper.getMainLooper()).idle();

@@ -5,13 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 
+import com.google.android.datatransport.cct.CctTransportBackend;
 import com.google.android.gms.tasks.Task;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransportEventStoreTest {
-    // A backend that stores each event with the name of the backend added to its metadata.
-    static final class TaggingBackend implements TransportBackend, EventEncoder {
+    // The logging backend, storing each event with the name of the backend added to its metadata.
+    static final class TaggingBackend extends CctTransportBackend implements EventEncoder {
         @Override
         public void encode(Object value, Object context) throws IOException {
         }
@@ -51,7 +52,7 @@ public class TransportEventStoreTest {
     }
 
     @Test
-    public void scheduledEventsAreLoadedWithMetadataDeletedOnceSentAndDropsCounted() {
+    public void scheduledEventsAreLoadedWithMetadataAndAFlushSendsThemCountingRefusedOnesAsDropped() {
         EventContext normal = new EventContext("cct", EventType.DEFAULT);
         assertTrue(schedule(normal, "a").isSuccessful());
         assertTrue(schedule(normal.withType(EventType.HIGHEST), "b").isSuccessful());
@@ -65,19 +66,16 @@ public class TransportEventStoreTest {
         assertEquals(EventType.HIGHEST, batch.get(1).context.type);
         assertEquals("b", batch.get(1).snapshot.metadata.get("k"));
 
-        TaskHolder uploader = new TaskHolder(store, store);
-        List<Long> sent = new ArrayList<>();
-        for (EventRecord record : batch) {
-            sent.add(record.id);
-        }
-        uploader.recordSent(sent);
-        HashMap<String, Integer> invalid = new HashMap<>(Map.of("log", 2));
-        uploader.recordInvalid(invalid);
-        uploader.recordInvalid(invalid);
+        Sdk.current = new Sdk(runtime);
+        Runnable flush = new DispatchingRunnable(new EngineHolder(new EngineHolder.Transport(normal)), new CountDownLatch(2), (byte) 7);
+        schedule(normal, "");
+        flush.run();
+        schedule(normal, "");
+        flush.run();
 
-        assertTrue(store.loadBatch(normal).isEmpty());
+        assertEquals(0, count("SELECT COUNT(*) FROM events"));
         assertEquals(0, count("SELECT COUNT(*) FROM event_metadata"));
-        assertEquals(4, count("SELECT events_dropped_count FROM log_event_dropped WHERE log_source = 'log' AND reason = 5"));
+        assertEquals(2, count("SELECT events_dropped_count FROM log_event_dropped WHERE log_source = 'log' AND reason = 5"));
     }
 
     @Test
