@@ -1,6 +1,6 @@
 // WebViewNativeUIEngineRuntime: the page side of the native UI projection. A native view is
 // shown over the page element that the projection selector names. While the page may move it
-// (a native drag, a web projection event), the engine shows captured images of the view in the
+// (a native drag, an update or web projection event), the engine shows captured images of the view in the
 // element ("web"), the native view is hidden and follows the element through placements; on a
 // native projection event the view is shown again ("native"). The app answers through receive.
 globalThis.WebViewNativeUIEngineRuntime = (() => {
@@ -31,6 +31,13 @@ globalThis.WebViewNativeUIEngineRuntime = (() => {
     return engine.config.runtime === 'capacitor' && capacitor ? capacitor.convertFileSrc(url) : url;
   }
 
+  // A part where the view is now: at the element, in its size, the part's rect relative to its view
+  // as captured.
+  function where(at, part) {
+    return { ids: part.ids, x: at.x + part.x * at.width, y: at.y + part.y * at.height,
+      width: part.width * at.width, height: part.height * at.height };
+  }
+
   function clearImages(engine) {
     engine.images.forEach((image) => image.remove());
     engine.images = [];
@@ -49,14 +56,15 @@ globalThis.WebViewNativeUIEngineRuntime = (() => {
     const at = placement(engine);
     engine.shot = {
       token: shot.token,
-      parts: shot.parts.map((part) => ({ ids: part.ids, dx: part.x - at.x, dy: part.y - at.y, width: part.width, height: part.height })),
+      parts: shot.parts.map(({ ids, width, height, anchorBounds: view }) => ({ ids, x: -view.x / view.width,
+        y: -view.y / view.height, width: width / view.width, height: height / view.height })),
     };
     if (getComputedStyle(at.element).position === 'static') at.element.style.position = 'relative';
     shot.parts.forEach((part, index) => {
       const image = document.createElement('img');
       image.src = source(part.url, engine);
-      const place = engine.shot.parts[index];
-      image.style.cssText = 'position:absolute;pointer-events:none;left:' + place.dx + 'px;top:' + place.dy
+      const place = where(at, engine.shot.parts[index]);
+      image.style.cssText = 'position:absolute;pointer-events:none;left:' + (place.x - at.x) + 'px;top:' + (place.y - at.y)
         + 'px;width:' + place.width + 'px;height:' + place.height + 'px';
       at.element.appendChild(image);
       engine.images.push(image);
@@ -66,7 +74,9 @@ globalThis.WebViewNativeUIEngineRuntime = (() => {
     await place(engine);
   }
 
+  // A natively shown view is handed to the page first, until a native projection event.
   async function place(engine) {
+    if (engine.mode === 'native') return toWeb(engine);
     if (engine.mode !== 'web' || !engine.shot) return;
     const { element, ...rect } = placement(engine);
     await send(engine, { type: 'placement', token: engine.shot.token, placement: rect });
@@ -80,7 +90,7 @@ globalThis.WebViewNativeUIEngineRuntime = (() => {
       type: 'overlay',
       token: engine.shot ? engine.shot.token : '',
       viewportWidth: innerWidth,
-      parts: parts.map((part) => ({ ids: part.ids, x: at.x + part.dx, y: at.y + part.dy, width: part.width, height: part.height })),
+      parts: parts.map((part) => where(at, part)),
     });
     release(engine);
     engine.mode = 'native';

@@ -64,6 +64,10 @@ public final class CallbackWrapper implements BooleanCallback {
         multiTouchInputAccumulator.generation++;
         JSONObject put = new JSONObject().put("active", booleanValue);
         applyOrientationCallback.invoke(put);
+        // The end of a touch releases the captures it held back.
+        if (!booleanValue) {
+            multiTouchInputAccumulator.releaseEntries(null, false);
+        }
         return UnitValue.INSTANCE;
     }
 

@@ -1,7 +1,8 @@
 /*
  * One of a pair of runnables racing to finish a draw wait: kind 0 runs after a draw, kind 1 on
- * the timeout. The first to run detaches the draw registration and, unless the controller has
- * closed meanwhile, runs its own action; the other then does nothing.
+ * the timeout. The first to run ends the wait through SnapshotManager.onDrawFinished, for the
+ * overlay shown when the wait began, and, unless the controller has closed meanwhile, runs its own
+ * action; the other then does nothing.
  */
 package unnamed;
 
@@ -13,6 +14,8 @@ public final class DrawListener implements Runnable {
     public final ListenerHolder reference;
     public final Action action;
     public final NativeUiController controller;
+    public final OverlayState overlay;
+    public final boolean drawn;
 
     public DrawListener(BoolHolder canceled, ViewTreeObserver observer, ListenerHolder reference, Action action, NativeUiController controller, byte kind) {
         this.canceled = canceled;
@@ -20,19 +23,13 @@ public final class DrawListener implements Runnable {
         this.reference = reference;
         this.action = action;
         this.controller = controller;
+        this.overlay = controller.engineStore.overlayState;
+        this.drawn = kind == 0;
     }
 
     @Override
     public void run() {
-        if (canceled.value) {
-            return;
-        }
-        canceled.value = true;
-        if (observer.isAlive()) {
-            observer.removeOnDrawListener((ViewTreeObserver.OnDrawListener) reference.value);
-        }
-        if (!controller.closed) {
-            action.invoke();
-        }
+        SnapshotManager.onDrawFinished(canceled, observer, reference, controller.engineStore, overlay,
+                overlay == null ? null : overlay.token, shown -> controller.closed ? null : action.invoke(), drawn);
     }
 }

@@ -465,16 +465,29 @@ public final class NativeUiController implements AutoCloseable {
   public final void receive(JSONObject message, String requestId) throws JSONException {
     String token = message.optString("token");
     switch (message.optString("type")) {
-      case "capture":
-        SnapshotManager.startCapture(this.captures, null, this.webView, this.engineStore, new BoolHolder(),
-            this.engineStore.generation, new InteractionHandle(this, null, (byte) 10), this.window,
-            message.optDouble("viewportWidth", this.webView.getWidth()), new InteractionHandle(this, null, (byte) 11),
-            this.engineStore.generation, result -> {
-              JSONObject response = (JSONObject) result;
-              this.dispatchMessage(response, requestId, response.has("token") ? null : "Native capture failed");
-              return null;
-            }, new ListenerHolder());
+      case "capture": {
+        // Each capture goes in as a pending entry: one asked during a touch waits until the touch's
+        // end releases it, and one not answered within 5 s is cancelled and fails.
+        SnapshotManager store = this.engineStore;
+        CachedEntry entry = new CachedEntry(store.epoch, "capture", requestId);
+        BoolHolder finished = new BoolHolder();
+        BooleanCallback answer = result -> {
+          JSONObject response = (JSONObject) result;
+          this.dispatchMessage(response, requestId, response.has("token") ? null : "Native capture failed");
+          return null;
+        };
+        entry.state = () -> {
+          SnapshotManager.finishWithEmpty(finished, entry, store, answer);
+          return null;
+        };
+        entry.source = new DispatchingRunnable(entry, store, (byte) 5);
+        store.pendingEntries.put(entry.value, entry);
+        store.mainHandler.postDelayed(entry.source, 5000L);
+        SnapshotManager.startCapture(this.captures, entry, this.webView, store, finished, store.generation,
+            new InteractionHandle(this, null, (byte) 10), this.window, message.optDouble("viewportWidth", this.webView.getWidth()),
+            new InteractionHandle(this, null, (byte) 11), store.generation, answer, new ListenerHolder());
         return;
+      }
       case "commit": {
         Map views = this.getViewMap();
         boolean committed = commitPlacements(this, token, views);
@@ -498,7 +511,6 @@ public final class NativeUiController implements AutoCloseable {
         }
         this.engineStore.restoreViews();
         Action drawn = () -> {
-          this.engineStore.clearOverlayFor(token, true);
           this.notifyShown();
           try {
             this.dispatchMessage(new JSONObject().put("covered", covered), requestId, null);

@@ -1,6 +1,7 @@
 /*
  * Runs a capture task once its web view is laid out with no layout pending, checking again on
- * each following frame; a task whose attempt may no longer go on is dropped.
+ * each following frame; a task whose attempt may no longer go on is dropped, unless only a touch
+ * holds it back: then its entry waits until the touch's end releases it.
  */
 package unnamed;
 
@@ -12,6 +13,12 @@ public final class ViewReadiness {
 
     public static void await(WebView webView, ConditionCheck check, Task3 task) {
         if (!Boolean.TRUE.equals(check.invoke())) {
+            if (check.store.busy) {
+                check.entry.listener = () -> {
+                    await(webView, check, task);
+                    return null;
+                };
+            }
             return;
         }
         if (webView.isLaidOut() && !webView.isLayoutRequested()) {

@@ -1,7 +1,8 @@
 /*
  * The README's start: runs the app under Robolectric (the Android host), launches MainActivity and
  * plays the web layer's part, calling each plugin method through the Capacitor host and printing
- * each outcome, then loads one native ad into a WebView and prints where the page placed it.
+ * each outcome, then loads one native ad into a WebView and prints where the page placed it, how a
+ * capture asked during a touch is answered, where a scroll moved it, and how a replaced load ends.
  * Not a test (surefire's default names skip it): mvn -q test -Dtest=StartExample
  */
 package com.zalralio.game;
@@ -11,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.webkit.WebView;
 
 import com.android.vending.InstallReferrerService;
@@ -25,6 +27,7 @@ import java.time.Duration;
 
 import org.chromium.support_lib_glue.SupportLibReflectionUtil;
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +42,11 @@ public class StartExample {
     }
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle(100);
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     @Test
@@ -78,13 +85,51 @@ public class StartExample {
         String engine = ads.states.get(adId).controller.engineId;
         postFromPage(webView, engine, "1", "{\"type\":\"capture\",\"viewportWidth\":" + webView.getWidth() + "}");
         idle();
-        String js = shadowOf(webView).getLastEvaluatedJavascript();
-        String token = new JSONArray(js.substring(js.indexOf("receive(...") + 11, js.lastIndexOf(") }")))
-                .getJSONObject(2).getString("token");
+        String token = lastReceive(webView).getJSONObject(2).getString("token");
         postFromPage(webView, engine, "2", "{\"type\":\"commit\",\"token\":\"" + token + "\"}");
         postFromPage(webView, engine, "3", "{\"type\":\"placement\",\"token\":\"" + token
                 + "\",\"placement\":{\"x\":10,\"y\":20,\"width\":100,\"height\":50,\"viewportWidth\":" + webView.getWidth() + "}}");
         idle();
+        // The engine shows the ad natively where the view now is and releases the token.
+        postFromPage(webView, engine, "4", "{\"type\":\"overlay\",\"token\":\"" + token + "\",\"viewportWidth\":" + webView.getWidth()
+                + ",\"parts\":[{\"ids\":[\"view\"],\"x\":10,\"y\":20,\"width\":100,\"height\":50}]}");
+        idle(300);
+        postFromPage(webView, engine, "5", "{\"type\":\"release\",\"token\":\"" + token + "\"}");
+        // A finger drags the page: the engine asks for a capture during the touch, answered once the finger lifts.
+        touch(activity, MotionEvent.ACTION_DOWN, 300);
+        touch(activity, MotionEvent.ACTION_MOVE, 200);
+        postFromPage(webView, engine, "6", "{\"type\":\"capture\",\"viewportWidth\":" + webView.getWidth() + "}");
+        idle();
+        boolean held = !lastReceive(webView).getString(1).equals("6");
+        touch(activity, MotionEvent.ACTION_UP, 200);
+        JSONObject shot = lastReceive(webView).getJSONObject(2);
+        System.out.println("capture asked during a touch: " + (held ? "held" : "answered at once") + ", then "
+                + (shot.has("token") ? "answered with a token when the touch ends" : "unanswered"));
+        // The page scrolls up by 15: the engine hands the ad to the page, which moves it, and shows it
+        // natively again at scrollend.
+        token = shot.getString("token");
+        postFromPage(webView, engine, "7", "{\"type\":\"commit\",\"token\":\"" + token + "\"}");
+        postFromPage(webView, engine, "8", "{\"type\":\"placement\",\"token\":\"" + token
+                + "\",\"placement\":{\"x\":10,\"y\":5,\"width\":100,\"height\":50,\"viewportWidth\":" + webView.getWidth() + "}}");
+        idle();
+        postFromPage(webView, engine, "9", "{\"type\":\"overlay\",\"token\":\"" + token + "\",\"viewportWidth\":" + webView.getWidth()
+                + ",\"parts\":[{\"ids\":[\"view\"],\"x\":10,\"y\":5,\"width\":100,\"height\":50}]}");
+        idle(300);
+        // Another ad is loaded and, before it comes, loaded again: the first call is rejected.
+        JSObject other = new JSObject().put("adId", "ca-app-pub-123/789").put("selector", "#other");
+        ads.load(new PluginCall(other, print("AdMob native load, replaced")));
+        ads.load(new PluginCall(other, (data, error) -> { }));
+        idle();
+    }
+
+    private static void touch(Activity activity, int action, float y) {
+        activity.getWindow().getCallback().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 200, y, 0));
+    }
+
+    // The app's last message to the page's engine: [engine id, request id, message, error].
+    private static JSONArray lastReceive(WebView webView) throws Exception {
+        String js = shadowOf(webView).getLastEvaluatedJavascript();
+        return new JSONArray(js.substring(js.indexOf("receive(...") + 11, js.lastIndexOf(") }")));
     }
 
     private static void postFromPage(WebView webView, String engine, String requestId, String message) {

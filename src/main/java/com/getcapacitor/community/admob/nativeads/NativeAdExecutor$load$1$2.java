@@ -54,7 +54,7 @@ public final class NativeAdExecutor$load$1$2 implements NativeAdListener {
 
     @Override
     public void onNativeAdLoaded(NativeAd ad) {
-        if (executor.states.get(adUnitId) != state) {
+        if (rejectIfReplaced()) {
             return;
         }
         state.ad = ad;
@@ -68,10 +68,24 @@ public final class NativeAdExecutor$load$1$2 implements NativeAdListener {
 
     @Override
     public void onAdFailedToLoad(int code, String message) {
+        if (rejectIfReplaced()) {
+            return;
+        }
         executor.states.remove(adUnitId, state);
         executor.notifier.accept(failedKey, NativeAdExecutor.copy(event).put("code", (Object) code).put("message", message));
         if (answered.compareAndSet(false, true)) {
             pendingLoad.call.reject(message);
         }
+    }
+
+    // A load replaced by another load of its ad unit, or removed, before its ad came is rejected.
+    public boolean rejectIfReplaced() {
+        if (executor.states.get(adUnitId) == state) {
+            return false;
+        }
+        if (answered.compareAndSet(false, true)) {
+            pendingLoad.call.reject("Native ad load replaced or removed");
+        }
+        return true;
     }
 }

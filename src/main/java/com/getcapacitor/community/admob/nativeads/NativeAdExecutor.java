@@ -94,10 +94,12 @@ public final class NativeAdExecutor {
         }
     }
 
-    // Asks the service for the ad, unless the load was replaced or removed meanwhile.
+    // Asks the service for the ad; a load replaced or removed meanwhile is rejected instead.
     public static Object invokeLoad(NativeAdExecutor executor, String adUnitId, NativeAdState state, NativeAdOptions options, NativeAdListener listener) {
         if (executor.states.get(adUnitId) == state) {
             AdLoader.loadNativeAd(adUnitId, options, listener);
+        } else {
+            ((NativeAdExecutor$load$1$2) listener).rejectIfReplaced();
         }
         return null;
     }

@@ -4,11 +4,14 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -32,14 +35,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdExecutorTest {
     private static final String AD = "ca-app-pub-123/456";
+    private static final String REPLACED = "error Native ad load replaced or removed";
     private final List<String> events = new ArrayList<>();
+    private final List<String> results = new ArrayList<>();
+    private Activity activity;
     private WebView webView;
     private NativeAdExecutor executor;
     private String result;
 
     @Before
     public void loadAd() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
         webView = new WebView(activity);
         activity.setContentView(webView);
         executor = new NativeAdExecutor(activity, webView, (name, data) -> events.add(name + " " + data));
@@ -58,6 +64,43 @@ public class NativeAdExecutorTest {
         page("placement", "token", shot.getString("token"), "placement", placement);
         assertEquals("nativeAdPlaced {\"adId\":\"ca-app-pub-123\\/456\",\"x\":10,\"y\":20,\"width\":100,\"height\":50}", events.get(0));
         assertEquals(10f, adView().getX(), 0f);
+        // Shown natively again, the view is covered by its captured images until it has drawn.
+        JSONObject part = shot.getJSONArray("parts").getJSONObject(0).put("x", 10).put("y", 20);
+        post(new JSONObject().put("type", "overlay").put("token", shot.getString("token")).put("viewportWidth", webView.getWidth())
+                .put("parts", new JSONArray().put(part)), "shown");
+        assertNotNull(executor.states.get(AD).controller.engineStore.overlayState);
+        webView.getRootView().getViewTreeObserver().dispatchOnDraw();
+        idle();
+        assertNull(executor.states.get(AD).controller.engineStore.overlayState);
+        assertEquals("{\"covered\":true}", reply().getJSONObject(2).toString());
+    }
+
+    // A capture asked during a touch is held until the touch ends; one held past 5 s fails.
+    @Test
+    public void captureDuringATouchIsAnsweredWhenTheTouchEnds() throws Exception {
+        touch(MotionEvent.ACTION_DOWN);
+        post(new JSONObject().put("type", "capture").put("viewportWidth", webView.getWidth()), "held");
+        assertNotEquals("held", reply().getString(1));
+        touch(MotionEvent.ACTION_UP);
+        assertEquals("held", reply().getString(1));
+        assertTrue(reply().getJSONObject(2).has("token"));
+        touch(MotionEvent.ACTION_DOWN);
+        post(new JSONObject().put("type", "capture").put("viewportWidth", webView.getWidth()), "late");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("Native capture failed", reply().getString(3));
+    }
+
+    // A load replaced by another load of its ad unit, or removed, before its ad came is rejected.
+    @Test
+    public void replacedOrRemovedLoadIsRejected() {
+        executor.load(call("ca-app-pub-123/789"));
+        executor.load(call("ca-app-pub-123/789"));
+        executor.load(call(AD));
+        executor.remove(call(AD));
+        idle();
+        assertEquals(List.of("{}", REPLACED), results.subList(1, 3));
+        assertTrue(results.get(3).contains("Test ad 789"));
+        assertEquals(REPLACED, results.get(4));
     }
 
     @Test
@@ -109,8 +152,17 @@ public class NativeAdExecutorTest {
     }
 
     private void load(String adId) {
-        executor.load(new PluginCall(new JSObject().put("adId", adId).put("selector", "#ad").put("isTesting", (Object) true),
-                (data, error) -> result = data != null ? data.toString() : "error " + error));
+        executor.load(call(adId));
+        idle();
+    }
+
+    private PluginCall call(String adId) {
+        return new PluginCall(new JSObject().put("adId", adId).put("selector", "#ad").put("isTesting", (Object) true),
+                (data, error) -> results.add(result = data != null ? data.toString() : "error " + error));
+    }
+
+    private void touch(int action) {
+        activity.getWindow().getCallback().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5, 5, 0));
         idle();
     }
 
@@ -148,6 +200,11 @@ public class NativeAdExecutorTest {
             message.put((String) fields[i], fields[i + 1]);
         }
         post(message, "r" + events.size() + type);
+        return reply();
+    }
+
+    // The app's last message to the page's engine.
+    private JSONArray reply() throws Exception {
         String script = shadowOf(webView).getLastEvaluatedJavascript();
         return new JSONArray(script.substring(script.indexOf("receive(...") + 11, script.lastIndexOf(") }")));
     }
