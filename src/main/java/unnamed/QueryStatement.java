@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 import java.util.Arrays;
 
 public final class QueryStatement implements BindingProgram, SupportSQLiteQuery {
-    public final String sql;
+    private final String sql;
     private final String[] args;
 
     private QueryStatement(String sql, int argCount) {

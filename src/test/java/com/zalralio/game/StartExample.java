@@ -86,14 +86,8 @@ public class StartExample {
         postFromPage(webView, engine, "1", "{\"type\":\"capture\",\"viewportWidth\":" + webView.getWidth() + "}");
         idle();
         String token = lastReceive(webView).getJSONObject(2).getString("token");
-        postFromPage(webView, engine, "2", "{\"type\":\"commit\",\"token\":\"" + token + "\"}");
-        postFromPage(webView, engine, "3", "{\"type\":\"placement\",\"token\":\"" + token
-                + "\",\"placement\":{\"x\":10,\"y\":20,\"width\":100,\"height\":50,\"viewportWidth\":" + webView.getWidth() + "}}");
-        idle();
         // The engine shows the ad natively where the view now is and releases the token.
-        postFromPage(webView, engine, "4", "{\"type\":\"overlay\",\"token\":\"" + token + "\",\"viewportWidth\":" + webView.getWidth()
-                + ",\"parts\":[{\"ids\":[\"view\"],\"x\":10,\"y\":20,\"width\":100,\"height\":50}]}");
-        idle(300);
+        placeAndShow(webView, engine, 2, token, 20);
         postFromPage(webView, engine, "5", "{\"type\":\"release\",\"token\":\"" + token + "\"}");
         // A finger drags the page: the engine asks for a capture during the touch, answered once the finger lifts.
         touch(activity, MotionEvent.ACTION_DOWN, 300);
@@ -108,18 +102,23 @@ public class StartExample {
         // The page scrolls up by 15: the engine hands the ad to the page, which moves it, and shows it
         // natively again at scrollend.
         token = shot.getString("token");
-        postFromPage(webView, engine, "7", "{\"type\":\"commit\",\"token\":\"" + token + "\"}");
-        postFromPage(webView, engine, "8", "{\"type\":\"placement\",\"token\":\"" + token
-                + "\",\"placement\":{\"x\":10,\"y\":5,\"width\":100,\"height\":50,\"viewportWidth\":" + webView.getWidth() + "}}");
-        idle();
-        postFromPage(webView, engine, "9", "{\"type\":\"overlay\",\"token\":\"" + token + "\",\"viewportWidth\":" + webView.getWidth()
-                + ",\"parts\":[{\"ids\":[\"view\"],\"x\":10,\"y\":5,\"width\":100,\"height\":50}]}");
-        idle(300);
+        placeAndShow(webView, engine, 7, token, 5);
         // Another ad is loaded and, before it comes, loaded again: the first call is rejected.
         JSObject other = new JSObject().put("adId", "ca-app-pub-123/789").put("selector", "#other");
         ads.load(new PluginCall(other, print("AdMob native load, replaced")));
         ads.load(new PluginCall(other, (data, error) -> { }));
         idle();
+    }
+
+    // The page commits the capture, places the view at (10, y), then shows it natively there.
+    private static void placeAndShow(WebView webView, String engine, int request, String token, int y) {
+        postFromPage(webView, engine, String.valueOf(request), "{\"type\":\"commit\",\"token\":\"" + token + "\"}");
+        postFromPage(webView, engine, String.valueOf(request + 1), "{\"type\":\"placement\",\"token\":\"" + token
+                + "\",\"placement\":{\"x\":10,\"y\":" + y + ",\"width\":100,\"height\":50,\"viewportWidth\":" + webView.getWidth() + "}}");
+        idle();
+        postFromPage(webView, engine, String.valueOf(request + 2), "{\"type\":\"overlay\",\"token\":\"" + token + "\",\"viewportWidth\":" + webView.getWidth()
+                + ",\"parts\":[{\"ids\":[\"view\"],\"x\":10,\"y\":" + y + ",\"width\":100,\"height\":50}]}");
+        idle(300);
     }
 
     private static void touch(Activity activity, int action, float y) {
