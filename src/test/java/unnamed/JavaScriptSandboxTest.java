@@ -16,7 +16,9 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.util.ArrayList;
 import java.util.HexFormat;
+import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
@@ -58,12 +60,18 @@ public class JavaScriptSandboxTest {
     public void scriptsAreEvaluatedInAnIsolateOfTheBoundServiceAsTextAndThroughAPipe() throws Exception {
         RemoteEngineProxy isolate = bind().createIsolate();
         ResultFuture text = isolate.evaluate("6*7");
-        ResultFuture piped = isolate.evaluate(("//" + "x".repeat(100_000) + "\n6*7").getBytes(StandardCharsets.UTF_8));
-        assertEquals(2, isolate.futures.size());
+        // A hundred pipes, short and long scripts, each evaluated only once all of it has arrived.
+        List<ResultFuture> piped = new ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            piped.add(isolate.evaluate((i % 2 == 0 ? "6*7" : "//" + "x".repeat(5_000) + "\n6*7").getBytes(StandardCharsets.UTF_8)));
+        }
+        assertEquals(101, isolate.futures.size());
 
         assertTrue(failureOf(isolate.evaluate("6*")).getMessage().contains("evaluation failed"));
         assertEquals("42", text.get());
-        assertEquals("42", piped.get());
+        for (ResultFuture future : piped) {
+            assertEquals("42", future.get());
+        }
         assertTrue(isolate.futures.isEmpty());
     }
 

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 
@@ -38,8 +39,19 @@ public final class JsSandboxService extends Binder {
             // The caller closes the descriptor once this returns.
             @Override
             public void evaluateJavascriptWithFd(AssetFileDescriptor code, FileResultCallback callback) {
+                // The writer may still be writing: read until the declared length has arrived.
+                byte[] script = new byte[(int) code.getLength()];
                 try {
-                    evaluateJavascript(new String(code.createInputStream().readNBytes((int) code.getLength()), StandardCharsets.UTF_8), callback);
+                    InputStream in = code.createInputStream();
+                    for (int read = 0; read < script.length; ) {
+                        int n = in.read(script, read, script.length - read);
+                        if (n > 0) {
+                            read += n;
+                        } else {
+                            Thread.yield();
+                        }
+                    }
+                    evaluateJavascript(new String(script, StandardCharsets.UTF_8), callback);
                 } catch (IOException e) {
                     throw new UncheckedIOException(e);
                 }
