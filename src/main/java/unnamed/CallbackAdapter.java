@@ -142,9 +142,10 @@ public final class CallbackAdapter implements ConsentInformation.OnConsentInfoUp
             executor.execute(new DispatchingRunnable(payload, os, (byte) 15));
           } catch (RejectedExecutionException e) {
             try {
-              // If the executor refuses the writer, the write end is closed before rethrowing so
+              // If the executor refuses the writer, both ends are closed before rethrowing so
               // the pipe is not left open; a close failure is ignored because the rejection is the
               // error reported.
+              readFd.close();
               os.close();
             } catch (IOException ioe) {
 

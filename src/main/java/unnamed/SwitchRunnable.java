@@ -403,50 +403,47 @@ public final class SwitchRunnable implements Runnable
                     store.writeAssignments(sessionId, rolloutAssignmentsMap, false);
                 }
 
-                // An empty list leaves any existing state file for the session untouched.
-                if (!newAssignmentsList.isEmpty())
+                // An empty list deletes any existing state file for the session.
+                File stateFile = store.fileStore.getSessionFile(sessionId, "rollouts-state");
+
+                BufferedWriter writer = null;
+
+                if (newAssignmentsList.isEmpty())
                 {
-                    File stateFile = store.fileStore.getSessionFile(sessionId, "rollouts-state");
+                    RolloutsStateStore.deleteWithLog(stateFile, "Rollout state is empty for session: " + sessionId);
 
-                    BufferedWriter writer = null;
+                    return;
+                }
 
-                    if (newAssignmentsList.isEmpty())
-                    {
-                        RolloutsStateStore.deleteWithLog(stateFile, "Rollout state is empty for session: " + sessionId);
+                try
+                {
+                    // Serialization runs before the file is opened, but a failure in either
+                    // step reaches the catch, which deletes the state file.
+                    String rolloutsStateJson = RolloutsStateStore.toJson(newAssignmentsList);
 
-                        return;
-                    }
+                    // Opening a FileOutputStream truncates any earlier state for this session
+                    // before the new JSON is written.
+                    OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(stateFile), RolloutsStateStore.CHARSET);
 
-                    try
-                    {
-                        // Serialization runs before the file is opened, but a failure in either
-                        // step reaches the catch, which deletes the state file.
-                        String rolloutsStateJson = RolloutsStateStore.toJson(newAssignmentsList);
+                    writer = new BufferedWriter(outputStreamWriter);
 
-                        // Opening a FileOutputStream truncates any earlier state for this session
-                        // before the new JSON is written.
-                        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(stateFile), RolloutsStateStore.CHARSET);
+                    writer.write(rolloutsStateJson);
 
-                        writer = new BufferedWriter(outputStreamWriter);
+                    writer.flush();
+                }
+                catch (Exception io)
+                {
+                    Log.w("FirebaseCrashlytics", "Error serializing rollouts state.", io);
 
-                        writer.write(rolloutsStateJson);
-
-                        writer.flush();
-                    }
-                    catch (Exception io)
-                    {
-                        Log.w("FirebaseCrashlytics", "Error serializing rollouts state.", io);
-
-                        // Deleting on failure means the session ends with no state file rather
-                        // than a partially written one.
-                        RolloutsStateStore.deleteQuietly(stateFile);
-                    }
-                    finally
-                    {
-                        // Runs on every path. The writer is still null if serialization or opening
-                        // the file failed.
-                        CloseQuietly.close(writer, "Failed to close rollouts state file.");
-                    }
+                    // Deleting on failure means the session ends with no state file rather
+                    // than a partially written one.
+                    RolloutsStateStore.deleteQuietly(stateFile);
+                }
+                finally
+                {
+                    // Runs on every path. The writer is still null if serialization or opening
+                    // the file failed.
+                    CloseQuietly.close(writer, "Failed to close rollouts state file.");
                 }
             }
             return;
