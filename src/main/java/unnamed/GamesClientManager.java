@@ -10,6 +10,7 @@ package unnamed;
 import android.app.PendingIntent;
 import android.content.Context;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -46,7 +47,7 @@ public final class GamesClientManager {
             AuthRequest request = new AuthRequest(explicit ? "explicit sign-in" : "automatic sign-in", null);
             String token = PlayGamesService.authenticate(application.getPackageName(), explicit);
             // Status 4: sign-in required.
-            Status status = token != null ? Status.RESULT_SUCCESS : new Status(4);
+            Status status = token != null ? Status.RESULT_SUCCESS : new Status(CommonStatusCodes.SIGN_IN_REQUIRED);
             Tasks.forResult(new AuthenticationResult(status, token))
                     .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new TaggedHolder(this, source, request, (byte) 11));
         }
@@ -79,7 +80,7 @@ public final class GamesClientManager {
         source.trySetResult(Boolean.FALSE);
         Iterator iter = pendingCalls.iterator();
         while (iter.hasNext()) {
-            ((PendingCall) iter.next()).source.trySetException(new GamesApiException(new Status(4)));
+            ((PendingCall) iter.next()).source.trySetException(new GamesApiException(new Status(CommonStatusCodes.SIGN_IN_REQUIRED)));
             iter.remove();
         }
     }

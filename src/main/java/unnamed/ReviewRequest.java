@@ -4,7 +4,6 @@
  */
 package unnamed;
 
-import android.app.PendingIntent;
 import android.os.Bundle;
 
 import com.android.vending.InAppReviewService;
@@ -21,6 +20,6 @@ public final class ReviewRequest {
 
     public void run(InAppReviewService binder) {
         Bundle answer = binder.requestInAppReview(manager.packageName);
-        result.trySetResult(new ReviewInfo((PendingIntent) answer.getParcelable("confirmation_intent")));
+        result.trySetResult(new ReviewInfo(answer.getParcelable("confirmation_intent")));
     }
 }

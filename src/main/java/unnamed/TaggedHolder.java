@@ -206,12 +206,12 @@ public class TaggedHolder implements PurchasesUpdatedListener, InstanceProvider,
     this.kind = 4;
     // Kind 4: the message is required, while stacktrace and keysAndValues default to null when
     // absent from the call.
-    String string = arg.getString("message");
-    if (string == null) {
+    String message = arg.getString("message");
+    if (message == null) {
       // The same CallException instance is thrown every time the message is missing.
       throw CallErrors.MISSING_MESSAGE;
     }
-    this.primary = string;
+    this.primary = message;
     this.tertiary = arg.getArray("stacktrace", null);
     this.secondary = arg.getArray("keysAndValues", null);
   }
@@ -291,8 +291,7 @@ public class TaggedHolder implements PurchasesUpdatedListener, InstanceProvider,
    */
   public TaggedHolder(Context context, LocationManager service) {
     this.kind = 15;
-    DaylightState tb = new DaylightState();
-    this.tertiary = tb;
+    this.tertiary = new DaylightState();
     this.primary = context;
     this.secondary = service;
   }
@@ -324,7 +323,7 @@ public class TaggedHolder implements PurchasesUpdatedListener, InstanceProvider,
   }
 
   /**
-   * Kind 8: postDelayedCallback posts registry dispatches through the main-thread Handler in
+   * Kind 8: postDispatch posts registry dispatches through the main-thread Handler in
    * secondary.
    */
   public TaggedHolder(StateOwner adapter) {
@@ -376,7 +375,7 @@ public class TaggedHolder implements PurchasesUpdatedListener, InstanceProvider,
    * letter throws; for "ab c" the check fails at index 2 on the space. The result is a kind-3
    * holder with the string in primary.
    */
-  public static TaggedHolder fromPrintableAscii(String str, PrefixChoice buffer, ByteBlob pointer) throws GeneralSecurityException {
+  public static TaggedHolder fromPrintableAscii(String str, PrefixChoice outputPrefix, ByteBlob serialized) throws GeneralSecurityException {
     int runtimeState = CryptoRuntime.state;
     byte[] bytes = new byte[str.length()];
     for (int i = 0; i < str.length(); i++) {
@@ -388,7 +387,7 @@ public class TaggedHolder implements PurchasesUpdatedListener, InstanceProvider,
       bytes[i] = (byte) charAt;
     }
     ByteSequence.copyOf(bytes);
-    return new TaggedHolder((byte) 3, pointer, buffer, str);
+    return new TaggedHolder((byte) 3, serialized, outputPrefix, str);
   }
 
   public static TaggedHolder loadTopicQueue(SharedPreferences prefs, ScheduledThreadPoolExecutor executor) {
@@ -427,8 +426,7 @@ public class TaggedHolder implements PurchasesUpdatedListener, InstanceProvider,
    */
   public static TaggedHolder getInstance() {
     if (singleton == null) {
-      Object lock = X509Util.sLock;
-      synchronized (lock) {
+      synchronized (X509Util.sLock) {
         if (singleton == null) {
           singleton = new TaggedHolder((byte) 22);
         }
@@ -548,21 +546,21 @@ public class TaggedHolder implements PurchasesUpdatedListener, InstanceProvider,
       KeyChecks.fail("Cannot create key with ID requirement with parameters without ID requirement");
       return null;
     } else {
-      ByteSequence builder;
+      ByteSequence outputPrefix;
       Pkcs1Variant variant = parameters.variant;
       // The output prefix follows the variant: NO_PREFIX uses the empty prefix, LEGACY and CRUNCHY
       // share the legacy form, and STANDARD uses the standard form, both built from the id.
       if (variant == Pkcs1Variant.NO_PREFIX) {
-        builder = OutputPrefixes.EMPTY;
+        outputPrefix = OutputPrefixes.EMPTY;
       } else if (variant == Pkcs1Variant.LEGACY || variant == Pkcs1Variant.CRUNCHY) {
-        builder = OutputPrefixes.legacy((Integer) this.tertiary);
+        outputPrefix = OutputPrefixes.legacy((Integer) this.tertiary);
       } else if (variant == Pkcs1Variant.STANDARD) {
-        builder = OutputPrefixes.standard((Integer) this.tertiary);
+        outputPrefix = OutputPrefixes.standard((Integer) this.tertiary);
       } else {
         Checks.failState("Unknown RsaSsaPkcs1Parameters.Variant: " + variant);
         return null;
       }
-      return new Pkcs1PublicKey(parameters, (BigInteger) this.secondary, builder, (Integer) this.tertiary);
+      return new Pkcs1PublicKey(parameters, (BigInteger) this.secondary, outputPrefix, (Integer) this.tertiary);
     }
   }
 
@@ -598,19 +596,19 @@ public class TaggedHolder implements PurchasesUpdatedListener, InstanceProvider,
       KeyChecks.fail("Cannot create key with ID requirement with parameters without ID requirement");
       return null;
     } else {
-      ByteSequence builder;
+      ByteSequence outputPrefix;
       PssVariant variant = parameters.variant;
       if (variant == PssVariant.NO_PREFIX) {
-        builder = OutputPrefixes.EMPTY;
+        outputPrefix = OutputPrefixes.EMPTY;
       } else if (variant == PssVariant.LEGACY || variant == PssVariant.CRUNCHY) {
-        builder = OutputPrefixes.legacy((Integer) this.tertiary);
+        outputPrefix = OutputPrefixes.legacy((Integer) this.tertiary);
       } else if (variant == PssVariant.STANDARD) {
-        builder = OutputPrefixes.standard((Integer) this.tertiary);
+        outputPrefix = OutputPrefixes.standard((Integer) this.tertiary);
       } else {
         Checks.failState("Unknown RsaSsaPssParameters.Variant: " + variant);
         return null;
       }
-      return new PssPublicKey(parameters, (BigInteger) this.secondary, builder, (Integer) this.tertiary);
+      return new PssPublicKey(parameters, (BigInteger) this.secondary, outputPrefix, (Integer) this.tertiary);
     }
   }
 
@@ -753,34 +751,34 @@ public class TaggedHolder implements PurchasesUpdatedListener, InstanceProvider,
       // Kind 21: removes the topic from the pending tasks under their lock, then cancels the
       // scheduled future without interrupting it if it is already running.
       case 21:
-        PendingTasks handler = (PendingTasks) this.secondary;
+        PendingTasks pending = (PendingTasks) this.secondary;
         String topic = (String) this.primary;
         ScheduledFuture future = (ScheduledFuture) this.tertiary;
-        synchronized (handler.tasks) {
-          handler.tasks.remove(topic);
+        synchronized (pending.tasks) {
+          pending.tasks.remove(topic);
         }
         future.cancel(false);
         return;
       default:
-        GamesClientManager uri = (GamesClientManager) this.primary;
+        GamesClientManager manager = (GamesClientManager) this.primary;
         final TaskCompletionSource source = (TaskCompletionSource) this.secondary;
-        AuthRequest accountManager = (AuthRequest) this.tertiary;
-        AccountOptions accountManagerEnumInternal = accountManager.accountOptions;
+        AuthRequest request = (AuthRequest) this.tertiary;
+        AccountOptions accountOptions = request.accountOptions;
         // Records whether account options were supplied; every completeAuthentication call below
         // passes this flag on.
-        boolean hasAccountManagerEnum = accountManagerEnumInternal != null;
+        boolean hasAccountOptions = accountOptions != null;
         // A failed task logs its exception only when Games debug logging is enabled, then
         // completes with no resolution and false.
         if (!task.isSuccessful()) {
           Exception exception = task.getException();
           CommonUtils.checkNotNull(exception);
-          SharedComponent gnot = GamesLog.logger;
+          SharedComponent logger = GamesLog.logger;
           String tag = GamesLog.tagFor("GamesApiManager");
-          gnot.getClass();
-          if (Log.isLoggable("Games", 3)) {
+          logger.getClass();
+          if (Log.isLoggable("Games", Log.DEBUG)) {
             Log.d(tag, "Authentication task failed", exception);
           }
-          uri.completeAuthentication(source, accountManager.callerInfo, null, false, hasAccountManagerEnum);
+          manager.completeAuthentication(source, request.callerInfo, null, false, hasAccountOptions);
           return;
         }
         AuthenticationResult authResult = (AuthenticationResult) task.getResult();
@@ -788,14 +786,14 @@ public class TaggedHolder implements PurchasesUpdatedListener, InstanceProvider,
         // and true, so the caller can act on it.
         if (!authResult.status.isSuccess()) {
           GamesLog.log("GamesApiManager", "Failed to authenticate: " + authResult);
-          uri.completeAuthentication(source, accountManager.callerInfo, authResult.status.getResolution(), true, hasAccountManagerEnum);
+          manager.completeAuthentication(source, request.callerInfo, authResult.status.getResolution(), true, hasAccountOptions);
           return;
         }
         String token = authResult.token;
         // Success without a token is treated as a failure: no resolution, false.
         if (token == null) {
           GamesLog.warn("GamesApiManager", "Unexpected state: game run token absent");
-          uri.completeAuthentication(source, accountManager.callerInfo, null, false, hasAccountManagerEnum);
+          manager.completeAuthentication(source, request.callerInfo, null, false, hasAccountOptions);
           return;
         }
         GamesLog.log("GamesApiManager", "Successfully authenticated");
@@ -811,15 +809,15 @@ public class TaggedHolder implements PurchasesUpdatedListener, InstanceProvider,
           settings.keepSession = true;
           builder.settings = new GamesSettings(settings);
           GamesOptions opts = builder.build();
-          GamesApiClient client = new GamesApiClient(uri.application, null, GamesApiClient.API, opts, ApiSettings.DEFAULT, (byte) 4);
+          GamesApiClient client = new GamesApiClient(manager.application, null, GamesApiClient.API, opts, ApiSettings.DEFAULT, (byte) 4);
           // The client is stored before the state becomes AUTHENTICATED and the source completes,
           // so code reacting to either sees the client.
-          uri.clientRef.set(client);
-          uri.authState.set(AuthState.AUTHENTICATED);
+          manager.clientRef.set(client);
+          manager.authState.set(AuthState.AUTHENTICATED);
           source.trySetResult(Boolean.TRUE);
           // Runs each queued call against the new client and removes it through the iterator,
           // which avoids a ConcurrentModificationException and leaves the list empty afterwards.
-          Iterator iter = uri.pendingCalls.iterator();
+          Iterator iter = manager.pendingCalls.iterator();
           while (iter.hasNext()) {
             PendingCall call = (PendingCall) iter.next();
             call.operation.runWith(client).addOnCompleteListener(ImmediateExecutor.INSTANCE, new PluginCallCompletionListener(call, (byte) 6));
@@ -832,16 +830,16 @@ public class TaggedHolder implements PurchasesUpdatedListener, InstanceProvider,
     }
   }
 
-  public void postDelayedCallback(StateEvent callback) {
+  public void postDispatch(StateEvent callback) {
     // Runs any pending dispatch at once before replacing it, so an earlier event is never
     // overtaken or lost by a later one.
     DispatchTask oldCallback = (DispatchTask) this.tertiary;
     if (oldCallback != null) {
       oldCallback.run();
     }
-    DispatchTask haltCallback = new DispatchTask((StateRegistry) this.primary, callback);
-    this.tertiary = haltCallback;
-    ((Handler) this.secondary).postAtFrontOfQueue(haltCallback);
+    DispatchTask dispatch = new DispatchTask((StateRegistry) this.primary, callback);
+    this.tertiary = dispatch;
+    ((Handler) this.secondary).postAtFrontOfQueue(dispatch);
   }
 
   public void incrementCounter(int disposition, String nqName) {
@@ -850,13 +848,13 @@ public class TaggedHolder implements PurchasesUpdatedListener, InstanceProvider,
     AtomicInteger invalidityCounter = (AtomicInteger) this.tertiary;
     ReentrantReadWriteLock lock = (ReentrantReadWriteLock) this.primary;
     lock.readLock().lock();
-    HashMap sharedNqnForIssuer;
+    HashMap names;
     try {
-      sharedNqnForIssuer = (HashMap) this.secondary;
-      NameEntry identifier = (NameEntry) sharedNqnForIssuer.get(nqName);
-      if (identifier != null) {
+      names = (HashMap) this.secondary;
+      NameEntry entry = (NameEntry) names.get(nqName);
+      if (entry != null) {
         // A rejected disposition from an existing entry is counted as invalid.
-        if (!identifier.accept(disposition)) {
+        if (!entry.accept(disposition)) {
           invalidityCounter.incrementAndGet();
         }
         return;
@@ -869,18 +867,18 @@ public class TaggedHolder implements PurchasesUpdatedListener, InstanceProvider,
     try {
       // Checks again under the write lock, because another thread may have inserted the name
       // between the two lock acquisitions.
-      NameEntry identifier2 = (NameEntry) sharedNqnForIssuer.get(nqName);
-      if (identifier2 == null) {
+      NameEntry entry = (NameEntry) names.get(nqName);
+      if (entry == null) {
         // The map holds at most 256 names: once it is full, a new name is counted as invalid and
         // never stored.
-        if (sharedNqnForIssuer.size() >= 256) {
+        if (names.size() >= 256) {
           invalidityCounter.incrementAndGet();
           return;
         }
-        identifier2 = new NameEntry();
-        sharedNqnForIssuer.put(nqName, identifier2);
+        entry = new NameEntry();
+        names.put(nqName, entry);
       }
-      if (!identifier2.accept(disposition)) {
+      if (!entry.accept(disposition)) {
         invalidityCounter.incrementAndGet();
       }
     } finally {
@@ -917,14 +915,14 @@ public class TaggedHolder implements PurchasesUpdatedListener, InstanceProvider,
     }
   }
 
-  public void appendEntry(Object value, String code) {
+  public void appendEntry(Object value, String name) {
     // Links a new entry after the current tail and then makes it the tail, so each append takes
     // constant time and keeps insertion order for toString.
     TaggedHolder newEntry = new TaggedHolder((byte) 25, false);
     ((TaggedHolder) this.tertiary).tertiary = newEntry;
     this.tertiary = newEntry;
     newEntry.secondary = value;
-    newEntry.primary = code;
+    newEntry.primary = name;
   }
 
   public void resumeWithException(CallException cause) {
@@ -933,15 +931,15 @@ public class TaggedHolder implements PurchasesUpdatedListener, InstanceProvider,
     if (continuation.getState() instanceof IncompleteState) {
       AtomicValue lock = (AtomicValue) this.primary;
       Object status;
-      boolean lockAcquired;
+      boolean wasLocked;
       // The CAS loop sets the flag to true and keeps the value seen before; only the caller that
       // saw false resumes, so the two resume methods together resume the continuation at most
       // once.
       do {
         status = lock.get();
-        lockAcquired = ((Boolean) status).booleanValue();
+        wasLocked = ((Boolean) status).booleanValue();
       } while (!lock.compareAndSet(status, Boolean.TRUE));
-      if (!lockAcquired) {
+      if (!wasLocked) {
         continuation.resumeWith(new FailureResult(cause));
       }
     }
@@ -985,8 +983,7 @@ public class TaggedHolder implements PurchasesUpdatedListener, InstanceProvider,
       if (cursor.moveToFirst()) {
         String specId = cursor.getString(idColumn);
         int systemId = cursor.getInt(systemIdColumn);
-        SystemIdInfo info = new SystemIdInfo(specId, systemId);
-        result = info;
+        result = new SystemIdInfo(specId, systemId);
       } else {
         result = null;
       }

@@ -123,8 +123,8 @@ public class TaggedHolderTest {
     @Test
     public void registryDispatchKeepsEventOrder() {
         TaggedHolder dispatcher = new TaggedHolder(new StateOwner() { });
-        dispatcher.postDelayedCallback(StateEvent.ON_CREATE);
-        dispatcher.postDelayedCallback(StateEvent.ON_START);
+        dispatcher.postDispatch(StateEvent.ON_CREATE);
+        dispatcher.postDispatch(StateEvent.ON_START);
         StateRegistry registry = (StateRegistry) dispatcher.primary;
         assertEquals(Arrays.asList(StateEvent.ON_CREATE), registry.handled);
         shadowOf(Looper.getMainLooper()).idle();

@@ -35,7 +35,6 @@ import unnamed.ReviewException;
 import unnamed.ReviewInfo;
 import unnamed.ReviewManager;
 import unnamed.ReviewRequest;
-import unnamed.ReviewResult;
 import unnamed.ReviewResultReceiver;
 import unnamed.ReviewRunnable;
 import unnamed.ReviewService;
@@ -53,16 +52,15 @@ public class InAppReviewPlugin extends Plugin {
         Context reviewContext = applicationContext != null ? applicationContext : context;
         TaggedHolder manager = new TaggedHolder(new ReviewManager(reviewContext));
         ReviewManager reviewManager = (ReviewManager) manager.primary;
-        Object[] logArgs = new Object[] { reviewManager.packageName };
         PlayLogger logger = ReviewManager.logger;
-        logger.info("requestInAppReview (%s)", logArgs);
+        logger.info("requestInAppReview (%s)", reviewManager.packageName);
         ReviewService service = reviewManager.service;
         Task task;
         // A null service is logged as a missing or unofficial Play Store app. Instead of throwing,
         // the method builds an already-failed Task so that the same completion listener handles
         // both cases.
         if (service == null) {
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore", PlayLogger.format(logger.tag,
                         "Play Store app is either not installed or not the official version", new Object[0]));
             }
@@ -74,9 +72,9 @@ public class InAppReviewPlugin extends Plugin {
             // text after the colon is empty.
             String message = String.format(locale, "Review Error(%d): %s", errorCode,
                     !messages.containsKey(errorCode) ? ""
-                    : (String) messages.get(errorCode)
+                    : messages.get(errorCode)
                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                    + (String) ReviewErrorCodes.names.get(errorCode) + ")");
+                    + ReviewErrorCodes.names.get(errorCode) + ")");
             Status status = new Status(-1, message, null);
             task = Tasks.forException(new ReviewException(status));
         } else {
@@ -98,9 +96,8 @@ public class InAppReviewPlugin extends Plugin {
             call.resolve();
         } else {
             Activity activity = getActivity();
-            ReviewResult result = (ReviewResult) infoTask.getResult();
             TaggedHolder manager = (TaggedHolder) source;
-            ReviewInfo info = (ReviewInfo) result;
+            ReviewInfo info = (ReviewInfo) infoTask.getResult();
             Task flowTask;
             // Without a confirmation intent to show, the flow completes right away
             if (info.skipFlow) {

@@ -16,6 +16,7 @@ import com.getcapacitor.Plugin;
 import com.getcapacitor.PluginCall;
 import com.getcapacitor.PluginMethod;
 import com.getcapacitor.annotation.CapacitorPlugin;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -67,11 +68,11 @@ public class PlayGamesPlugin extends Plugin {
             // uses it directly.
             GamesClientManager clientManager = GamesSdkFactory.createManager(((GamesSdk) sdkInstance.get()).component);
             GamesClient gamesClient = new GamesClient(clientManager);
-            TaggedHolder client = new TaggedHolder(manager, gamesClient, (byte) 9);
+            TaggedHolder holder = new TaggedHolder(manager, gamesClient, (byte) 9);
             TaskCompletionSource source = (TaskCompletionSource) manager.signInSource.get();
             // Checks the current sign-in state first; the fallback signs in explicitly
             Task task = GamesClientManager.checkAuthentication(manager.authState, source);
-            task.addOnCompleteListener(new SignInResultListener(this, client, clientId, call, (byte) 3));
+            task.addOnCompleteListener(new SignInResultListener(this, holder, clientId, call, (byte) 3));
         } else {
             call.reject("webClientId missing");
         }
@@ -120,8 +121,8 @@ public class PlayGamesPlugin extends Plugin {
         plugin.handleSignIn(source, clientId, call, signInTask);
     }
 
-    public static void signInFallbackCallback(PlayGamesPlugin plugin, TaggedHolder client, String clientId, PluginCall call, Task signInTask) {
-        plugin.handleSignInFallback(client, clientId, call, signInTask);
+    public static void signInFallbackCallback(PlayGamesPlugin plugin, TaggedHolder holder, String clientId, PluginCall call, Task signInTask) {
+        plugin.handleSignInFallback(holder, clientId, call, signInTask);
     }
 
     public static void resolveServerCodeCall(PluginCall call, Task task) {
@@ -141,7 +142,7 @@ public class PlayGamesPlugin extends Plugin {
         String tag = GamesLog.tagFor("GamesApiManager");
         // The state is logged at verbose level only when the Games tag allows it, though the
         // message string is built either way.
-        if (Log.isLoggable("Games", 2)) {
+        if (Log.isLoggable("Games", Log.VERBOSE)) {
             Log.v(tag, message);
         }
 
@@ -152,9 +153,9 @@ public class PlayGamesPlugin extends Plugin {
         if (authState == AuthState.AUTHENTICATED) {
             task = apiCall.runWith((GamesApiClient) manager.clientRef.get());
         } else if (authState == AuthState.AUTHENTICATION_FAILED) {
-            task = Tasks.forException(new GamesApiException(new Status(4, null, null)));
+            task = Tasks.forException(new GamesApiException(new Status(CommonStatusCodes.SIGN_IN_REQUIRED, null, null)));
         } else if (authState == AuthState.UNINITIALIZED) {
-            task = Tasks.forException(new GamesApiException(new Status(10, null, null)));
+            task = Tasks.forException(new GamesApiException(new Status(CommonStatusCodes.DEVELOPER_ERROR, null, null)));
         } else {
             // Authentication still pending: the call is queued on the main thread
             TaskCompletionSource resultSource = new TaskCompletionSource<>();
