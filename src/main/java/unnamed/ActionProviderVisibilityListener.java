@@ -4,7 +4,7 @@ import android.view.ActionProvider;
 
 public final class ActionProviderVisibilityListener implements ActionProvider.VisibilityListener {
     public final ActionProvider actionProvider;
-    public ViewHolder holder;
+    public ValueHolder holder;
 
     public ActionProviderVisibilityListener(MenuItemWrapper wrapper, ActionProvider actionProvider) {
         this.actionProvider = actionProvider;
@@ -12,9 +12,9 @@ public final class ActionProviderVisibilityListener implements ActionProvider.Vi
 
     @Override
     public final void onActionProviderVisibilityChanged(boolean isVisible) {
-        ViewHolder viewHolder = this.holder;
-        if (viewHolder != null) {
-            MenuModel menu = ((MenuItemEntry) viewHolder.value).menu;
+        ValueHolder itemHolder = this.holder;
+        if (itemHolder != null) {
+            MenuModel menu = ((MenuItemEntry) itemHolder.value).menu;
             menu.visibleItemsStale = true;
             menu.onItemsChanged(true);
         }

@@ -255,7 +255,7 @@ public abstract class AesCtrHmacAeadSerialization {
             if (FeatureSupport.isSupported("WEB_MESSAGE_LISTENER")) {
                 WebMessageListeners.add(view, "nativeUIEngine", origins, new TaggedMessageListener(handlers, (byte) 13));
                 listeners.put(view, handlers);
-                NativeUiController.allowedOriginsByWebView.put(view, CollectionConversions.toSet((Iterable) origins));
+                NativeUiController.allowedOriginsByWebView.put(view, CollectionConversions.toSet(origins));
                 return;
             }
             Failures.unsupported("WebView message listeners are required");
@@ -269,13 +269,13 @@ public abstract class AesCtrHmacAeadSerialization {
     }
 
     public static void logVerbose(String message) {
-        if (Log.isLoggable("InstallReferrerClient", 2)) {
+        if (Log.isLoggable("InstallReferrerClient", Log.VERBOSE)) {
             Log.v("InstallReferrerClient", message);
         }
     }
 
     public static void logWarning(String message) {
-        if (Log.isLoggable("InstallReferrerClient", 5)) {
+        if (Log.isLoggable("InstallReferrerClient", Log.WARN)) {
             Log.w("InstallReferrerClient", message);
         }
     }
@@ -301,7 +301,7 @@ public abstract class AesCtrHmacAeadSerialization {
             builder.setHmacKeySizeBytes(keyProto.getHmacKey().getKeyValue().size());
             builder.setIvSizeBytes(keyProto.getAesCtrKey().getParams().getIvSize());
             builder.setTagSizeBytes(keyProto.getHmacKey().getParams().getTagSize());
-            builder.hashType = toProtoHashType(keyProto.getHmacKey().getParams().getHash());
+            builder.hashType = fromProtoHashType(keyProto.getHmacKey().getParams().getHash());
             builder.variant = fromProtoOutputPrefix((PrefixChoice) serializedKey.outputPrefix);
             CtrHmacParameters parameters = builder.build();
             KeyBuilder keyBuilder = new KeyBuilder();
@@ -309,8 +309,8 @@ public abstract class AesCtrHmacAeadSerialization {
             keyBuilder.hmacKeyBytes = null;
             keyBuilder.idRequirement = null;
             keyBuilder.parameters = parameters;
-            keyBuilder.aesKeyBytes = new ViewHolder(ByteSequence.copyOf(keyProto.getAesCtrKey().getKeyValue().toByteArray()));
-            keyBuilder.hmacKeyBytes = new ViewHolder(ByteSequence.copyOf(keyProto.getHmacKey().getKeyValue().toByteArray()));
+            keyBuilder.aesKeyBytes = new ValueHolder(ByteSequence.copyOf(keyProto.getAesCtrKey().getKeyValue().toByteArray()));
+            keyBuilder.hmacKeyBytes = new ValueHolder(ByteSequence.copyOf(keyProto.getHmacKey().getKeyValue().toByteArray()));
             keyBuilder.idRequirement = (Integer) serializedKey.idRequirement;
             return keyBuilder.build();
         } catch (ProtoParseException unused) {
@@ -320,11 +320,11 @@ public abstract class AesCtrHmacAeadSerialization {
     }
 
     public static CtrHmacParameters parseParameters(TaggedHolder proto) throws GeneralSecurityException {
-        String str = (String) proto.primary;
-        if (!str.equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
+        String typeUrl = (String) proto.primary;
+        if (!typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
             Log2.illegalArgument(CommonUtils.concat(
                     "Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseParameters: ",
-                    str
+                    typeUrl
             ));
             return null;
         }
@@ -343,7 +343,7 @@ public abstract class AesCtrHmacAeadSerialization {
         builder.setHmacKeySizeBytes(format.getHmacKeyFormat().getKeySize());
         builder.setIvSizeBytes(format.getAesCtrKeyFormat().getParams().getIvSize());
         builder.setTagSizeBytes(format.getHmacKeyFormat().getParams().getTagSize());
-        builder.hashType = toProtoHashType(format.getHmacKeyFormat().getParams().getHash());
+        builder.hashType = fromProtoHashType(format.getHmacKeyFormat().getParams().getHash());
         builder.variant = fromProtoOutputPrefix((PrefixChoice) proto.tertiary);
         return builder.build();
     }
@@ -420,7 +420,7 @@ public abstract class AesCtrHmacAeadSerialization {
         );
     }
 
-    public static HashChoice toProtoHashType(ProtoHashType hashType) throws GeneralSecurityException {
+    public static HashChoice fromProtoHashType(ProtoHashType hashType) throws GeneralSecurityException {
         int ordinal = hashType.ordinal();
         if (ordinal != 1) {
             if (ordinal != 2) {
@@ -441,8 +441,7 @@ public abstract class AesCtrHmacAeadSerialization {
     }
 
     public static PrefixChoice toProtoVariant(PrefixChoice variant) throws GeneralSecurityException {
-        PrefixChoice tinkVariant = PrefixChoice.VARIANT_TINK;
-        if (variant.equals(tinkVariant)) {
+        if (variant.equals(PrefixChoice.VARIANT_TINK)) {
             return PrefixChoice.PREFIX_TINK;
         }
         if (variant == PrefixChoice.VARIANT_CRUNCHY) {
@@ -475,11 +474,11 @@ public abstract class AesCtrHmacAeadSerialization {
         throw new GeneralSecurityException("Unable to parse OutputPrefixType: ".concat(String.valueOf(outputPrefixType)));
     }
 
-    public static int encodeBoolean(Boolean g) {
-        if (g == null) {
+    public static int encodeBoolean(Boolean value) {
+        if (value == null) {
             return 1;
         }
-        return g ? 2 : 3;
+        return value ? 2 : 3;
     }
 
     // ZigZag decoding of a 32-bit value.

@@ -39,6 +39,6 @@ public final class AnimationController {
             view.getViewTreeObserver().removeOnPreDrawListener(pending);
             pending = null;
         }
-        provider.getView().post(new DispatchingRunnable(new ViewHolder(provider), new CallbackAdapter(this, listener, (byte) 0), (byte) 13));
+        provider.getView().post(new DispatchingRunnable(new ValueHolder(provider), new CallbackAdapter(this, listener, (byte) 0), (byte) 13));
     }
 }

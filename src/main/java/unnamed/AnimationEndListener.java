@@ -9,10 +9,10 @@ import android.animation.AnimatorListenerAdapter;
 
 public final class AnimationEndListener extends AnimatorListenerAdapter {
     public final AnimationController controller;
-    public final ViewHolder holder;
+    public final ValueHolder holder;
     public final TransitionListener listener;
 
-    public AnimationEndListener(AnimationController controller, ViewHolder holder, TransitionListener listener) {
+    public AnimationEndListener(AnimationController controller, ValueHolder holder, TransitionListener listener) {
         this.controller = controller;
         this.holder = holder;
         this.listener = listener;

@@ -12,6 +12,6 @@ public final class BuildChecker {
     // Android 12 (API 31) and later run expedited work as expedited jobs, without a foreground
     // service.
     public static boolean isRecentSdk() {
-        return Build.VERSION.SDK_INT >= 31;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     }
 }

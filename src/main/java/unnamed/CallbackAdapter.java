@@ -185,7 +185,7 @@ public final class CallbackAdapter implements ConsentInformation.OnConsentInfoUp
           ads_mobile_sdk.ab signature = (ads_mobile_sdk.ab) argument;
           // Before API 31 the check is skipped and the future completes at once with an empty
           // string, the same value used when the check throws.
-          if (Build.VERSION.SDK_INT < 31) {
+          if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
           completer.set("");
         } else {
           try {
@@ -268,14 +268,14 @@ public final class CallbackAdapter implements ConsentInformation.OnConsentInfoUp
         // lives.
         if (context.bindService(intent, serviceConnection,
                 Context.BIND_AUTO_CREATE | Context.BIND_EXTERNAL_SERVICE)) {
-          // The ServiceBindingTask is attached as a listener on the completer's registry and runs
-          // on the context's executor when that registry fires; with a null registry no task is
+          // The ServiceBindingTask is attached as a listener on the completer's cancellationFuture
+          // and runs on the context's executor when that future fires; with a null one no task is
           // attached.
           Executor executor = ExecutorProvider.forContext(context);
           Runnable unregisterTask =
                   new ServiceBindingTask(context, serviceConnection, (byte) 24);
-          if (completer.registry != null) {
-            completer.registry.addListener(unregisterTask, executor);
+          if (completer.cancellationFuture != null) {
+            completer.cancellationFuture.addListener(unregisterTask, executor);
           }
         } else {
           // A refused bind still releases the connection and returns the permit, so a later call
@@ -430,7 +430,7 @@ public final class CallbackAdapter implements ConsentInformation.OnConsentInfoUp
   /**
    * Fades the holder's view from fully opaque to transparent at a constant rate.
    */
-  public void animateFadeOut(ViewHolder holder) {
+  public void animateFadeOut(ValueHolder holder) {
     AnimationController controller = (AnimationController) target;
     TransitionListener listener = (TransitionListener) argument;
 
@@ -456,7 +456,7 @@ public final class CallbackAdapter implements ConsentInformation.OnConsentInfoUp
       case 15: {
         TaskHolder holder = (TaskHolder) target;
         Iterable<Long> ids = (Iterable<Long>) argument;
-        EventStore store = (EventStore) holder.store;
+        EventStore store = holder.store;
         // An empty id collection skips the statement, so no DELETE with an empty IN list is
         // compiled.
         if (ids.iterator().hasNext()) {
@@ -470,16 +470,16 @@ public final class CallbackAdapter implements ConsentInformation.OnConsentInfoUp
       }
     }
 
-    // Default path: each map entry pairs a name (key) with an id (value), and every entry is
-    // marked failed with INVALID_PAYLOD on the fallback store.
-    TaskHolder executor = (TaskHolder) target;
+    // Default path: each map entry pairs a log source (key) with a count (value), and every
+    // entry is marked failed with INVALID_PAYLOD on the fallback store.
+    TaskHolder holder = (TaskHolder) target;
     for (Map.Entry<String, Integer> entry : ((HashMap<String, Integer>) argument).entrySet()) {
-      EventStore store = (EventStore) executor.fallback;
+      EventStore store = holder.fallback;
       // The Integer is unboxed and widened to long, so a null value throws NullPointerException
       // here.
-      long id = entry.getValue();
-      String name = entry.getKey();
-      store.markFailed(id, ErrorCode.INVALID_PAYLOD, name);
+      long count = entry.getValue();
+      String logSource = entry.getKey();
+      store.markFailed(count, ErrorCode.INVALID_PAYLOD, logSource);
     }
     return null;
   }
@@ -587,11 +587,11 @@ public final class CallbackAdapter implements ConsentInformation.OnConsentInfoUp
         ((FirebaseMessagingService) target).a((Intent) argument);
         return;
     }
-    // Otherwise the captured completion source is removed from iface.e while holding iface.f.
-    ads_mobile_sdk.pk3 iface = (ads_mobile_sdk.pk3) target;
+    // Otherwise the captured completion source is removed from pending.e while holding pending.f.
+    ads_mobile_sdk.pk3 pending = (ads_mobile_sdk.pk3) target;
     TaskCompletionSource source = (TaskCompletionSource) argument;
-    synchronized (iface.f) {
-      iface.e.remove(source);
+    synchronized (pending.f) {
+      pending.e.remove(source);
     }
   }
 
@@ -614,7 +614,7 @@ public final class CallbackAdapter implements ConsentInformation.OnConsentInfoUp
     TaskMap map = (TaskMap) target;
     String key = (String) argument;
     synchronized (map) {
-      ((SizedHashMap) map.cache).remove(key);
+      map.cache.remove(key);
     }
     return task;
   }

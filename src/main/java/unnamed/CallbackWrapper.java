@@ -28,7 +28,7 @@ public final class CallbackWrapper implements BooleanCallback {
                 );
             }
             case 1: {
-                return invoke1((Throwable) obj);
+                return cancelBinding((Throwable) obj);
             }
             case 2: {
                 ModifierTarget modifier = (ModifierTarget) obj;
@@ -40,7 +40,7 @@ public final class CallbackWrapper implements BooleanCallback {
             }
             default: {
                 try {
-                    return invoke3((Boolean) obj);
+                    return onTouchActive((Boolean) obj);
                 } catch (JSONException e) {
                     throw sneakyThrow(e);
                 }
@@ -48,25 +48,24 @@ public final class CallbackWrapper implements BooleanCallback {
         }
     }
 
-    public final UnitValue invoke1(Throwable th) {
-        CallbackHandlerHost runnable = (CallbackHandlerHost) this.target;
+    public final UnitValue cancelBinding(Throwable th) {
+        CallbackHandlerHost host = (CallbackHandlerHost) this.target;
         ServiceBindingTask task = (ServiceBindingTask) this.argument;
-        runnable.handler.removeCallbacks(task);
+        host.handler.removeCallbacks(task);
         return UnitValue.INSTANCE;
     }
 
-    public final UnitValue invoke3(Boolean bool) throws JSONException {
-        SnapshotManager multiTouchInputAccumulator = (SnapshotManager) this.target;
-        Listener applyOrientationCallback = (Listener) this.argument;
-        boolean booleanValue = bool.booleanValue();
+    public final UnitValue onTouchActive(Boolean bool) throws JSONException {
+        SnapshotManager snapshotManager = (SnapshotManager) this.target;
+        Listener snapshotListener = (Listener) this.argument;
+        boolean active = bool.booleanValue();
         SnapshotManager.checkMainThread();
-        multiTouchInputAccumulator.busy = booleanValue;
-        multiTouchInputAccumulator.generation++;
-        JSONObject put = new JSONObject().put("active", booleanValue);
-        applyOrientationCallback.invoke(put);
+        snapshotManager.busy = active;
+        snapshotManager.generation++;
+        snapshotListener.invoke(new JSONObject().put("active", active));
         // The end of a touch releases the captures it held back.
-        if (!booleanValue) {
-            multiTouchInputAccumulator.releaseEntries(null, false);
+        if (!active) {
+            snapshotManager.releaseEntries(null, false);
         }
         return UnitValue.INSTANCE;
     }

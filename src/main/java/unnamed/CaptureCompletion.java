@@ -2,13 +2,15 @@
  * Finishes a fresh capture once its bitmap is filled. When the attempt may still go on, the copy
  * succeeded and the window layout is as it was at the request, each part is cut out of the bitmap
  * and written to a PNG file, the parts become the active batch (freeing the bitmaps of the batch
- * they replace) and parse reports them; otherwise the bitmap is recycled and the result is empty.
+ * they replace) and registerSession reports them; otherwise the bitmap is recycled and the result
+ * is empty.
  */
 package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.view.PixelCopy;
 import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
@@ -26,7 +28,7 @@ import org.json.JSONObject;
 public final class CaptureCompletion implements BooleanCallback {
     public final ConditionCheck check;
     public final Bitmap bitmap;
-    public final ResultCallback2 result;
+    public final CaptureResultCallback result;
     public final InteractionHandle onCaptured;
     public final SnapshotManager store;
     public final LinkedHashMap windowRects;
@@ -45,7 +47,7 @@ public final class CaptureCompletion implements BooleanCallback {
     public final double scale;
     public final Map partRects;
 
-    public CaptureCompletion(ConditionCheck check, Bitmap bitmap, ResultCallback2 result, InteractionHandle onCaptured, SnapshotManager store, LinkedHashMap windowRects, Rect union, ArrayList windowLocation, View decorView, int decorWidth, int decorHeight, WebView webView, int viewWidth, int viewHeight, Map views, long generation, Window window, LinkedHashMap viewStates, double scale, Map partRects) {
+    public CaptureCompletion(ConditionCheck check, Bitmap bitmap, CaptureResultCallback result, InteractionHandle onCaptured, SnapshotManager store, LinkedHashMap windowRects, Rect union, ArrayList windowLocation, View decorView, int decorWidth, int decorHeight, WebView webView, int viewWidth, int viewHeight, Map views, long generation, Window window, LinkedHashMap viewStates, double scale, Map partRects) {
         this.check = check;
         this.bitmap = bitmap;
         this.result = result;
@@ -70,7 +72,7 @@ public final class CaptureCompletion implements BooleanCallback {
 
     @Override
     public Object invoke(Object code) {
-        if (((Integer) code) != 0 || !Boolean.TRUE.equals(check.invoke()) || decorView.getWidth() != decorWidth
+        if (((Integer) code) != PixelCopy.SUCCESS || !Boolean.TRUE.equals(check.invoke()) || decorView.getWidth() != decorWidth
                 || decorView.getHeight() != decorHeight || webView.getWidth() != viewWidth || webView.getHeight() != viewHeight
                 || !SnapshotManager.getWindowLocation(webView).equals(windowLocation)) {
             bitmap.recycle();
@@ -111,7 +113,7 @@ public final class CaptureCompletion implements BooleanCallback {
             }
         }
         onCaptured.invoke();
-        SnapshotManager.parse(store, decorWidth, decorHeight, windowLocation, viewWidth, viewHeight, result, scale, partRects, regions, false);
+        SnapshotManager.registerSession(store, decorWidth, decorHeight, windowLocation, viewWidth, viewHeight, result, scale, partRects, regions, false);
         return null;
     }
 }

@@ -4,7 +4,7 @@
 package unnamed;
 
 public class ComponentHolder {
-    public ViewHolder flagHolder;
+    public ValueHolder flagHolder;
 
     public ComponentHolder getComponent() {
         return this;

@@ -23,6 +23,6 @@ public final class ConditionCheck implements Action {
 
     @Override
     public Object invoke() {
-        return counter.value == attempt && SnapshotManager.canReuse(store, finished, entry, generation);
+        return counter.value == attempt && SnapshotManager.canProceed(store, finished, entry, generation);
     }
 }

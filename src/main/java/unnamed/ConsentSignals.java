@@ -40,17 +40,17 @@ public final class ConsentSignals extends ConfigFlagReader {
         return (String) getFlag("gads:full_consent_check_map", array.toString(), ads_mobile_sdk.is.a$29);
     }
 
-    public static JsonObjectNode createConsentEntry(int i, String str) {
+    public static JsonObjectNode createConsentEntry(int valueType, String key) {
         int type;
         JsonObjectNode entry = new JsonObjectNode();
-        entry.addProperty("", str);
-        entry.addProperty("", str);
-        if (i == 1) {
+        entry.addProperty("", key);
+        entry.addProperty("", key);
+        if (valueType == 1) {
             type = -1;
-        } else if (i != 2) {
-            if (i == 3) {
+        } else if (valueType != 2) {
+            if (valueType == 3) {
                 type = 1;
-            } else if (i == 4) {
+            } else if (valueType == 4) {
                 type = 2;
             } else {
                 throw null;

@@ -1,5 +1,5 @@
 /*
- * Where a consent value came from; a is the one-character code the consent map's string form
+ * Where a consent value came from; code is the one-character code the consent map's string form
  * uses for it.
  */
 package unnamed;
@@ -11,9 +11,9 @@ public enum ConsentStatus {
     TCF('3'),
     INITIALIZATION('4');
 
-    public final char a;
+    public final char code;
 
-    ConsentStatus(char a) {
-        this.a = a;
+    ConsentStatus(char code) {
+        this.code = code;
     }
 }

@@ -69,16 +69,16 @@ public final class DispatchingRunnable implements Runnable {
                 MediationServiceImpl.b.a((MediationServiceImpl.b) this.target, (MaxAd) this.argument);
                 return;
             case 1:
-                NativeAdExecutor.c((NativeAdExecutor) this.target, (PluginCall) this.argument);
+                NativeAdExecutor.removeAd((NativeAdExecutor) this.target, (PluginCall) this.argument);
                 return;
             case 2:
                 BoolHolder boolHolder = (BoolHolder) this.target;
-                BooleanCallback function1 = (BooleanCallback) this.argument;
+                BooleanCallback resultCallback = (BooleanCallback) this.argument;
                 // One-shot guard: the first run marks the holder used and reports false. Later
                 // runs, or runs after something else has set used, do nothing.
                 if (!boolHolder.value) {
                     boolHolder.value = true;
-                    function1.invoke(false);
+                    resultCallback.invoke(false);
                     return;
                 }
                 return;
@@ -110,7 +110,7 @@ public final class DispatchingRunnable implements Runnable {
                     return;
                 }
             case 6:
-                ((ResponseReceiver) this.target).deliver((Payload) this.argument, UnitValue.INSTANCE);
+                ((ResponseReceiver) this.target).deliver((ResumeDispatcher) this.argument, UnitValue.INSTANCE);
                 return;
             case 7:
                 EngineHolder engineHolder = (EngineHolder) this.target;
@@ -118,7 +118,7 @@ public final class DispatchingRunnable implements Runnable {
                 try {
                     // Asks the criteria for the highest event type and enqueues it with 1. Any
                     // exception is caught and dropped so that the latch below is still reached.
-                    EventContext criteria = ((EventContext) engineHolder.proxy.criteria).withType(EventType.HIGHEST);
+                    EventContext criteria = engineHolder.proxy.criteria.withType(EventType.HIGHEST);
                     Sdk.instance().scheduler.enqueue(criteria, 1);
                 } catch (Exception unused) {
                 }
@@ -153,8 +153,8 @@ public final class DispatchingRunnable implements Runnable {
                 return;
             case 11:
                 IUnityAdsInitializationListener iUnityAdsInitializationListener = (IUnityAdsInitializationListener) this.target;
-                String str = (String) this.argument;
-                iUnityAdsInitializationListener.onInitializationFailed(UnityAds.UnityAdsInitializationError.INTERNAL_ERROR, str);
+                String message = (String) this.argument;
+                iUnityAdsInitializationListener.onInitializationFailed(UnityAds.UnityAdsInitializationError.INTERNAL_ERROR, message);
                 return;
             case 12:
                 PreDrawListener preDrawListener = (PreDrawListener) this.target;
@@ -170,7 +170,7 @@ public final class DispatchingRunnable implements Runnable {
                 }
                 return;
             case 13:
-                ViewHolder viewHolder = (ViewHolder) this.target;
+                ValueHolder viewHolder = (ValueHolder) this.target;
                 CallbackAdapter callbackAdapter = (CallbackAdapter) this.argument;
                 ((TaskMap) viewHolder.value).getView().bringToFront();
                 callbackAdapter.animateFadeOut(viewHolder);
@@ -179,12 +179,12 @@ public final class DispatchingRunnable implements Runnable {
                 ((IUnityAdsLoadListener) this.target).onUnityAdsFailedToLoad((String) this.argument, UnityAds.UnityAdsLoadError.INVALID_ARGUMENT, "Unity Ads SDK failed to load due to invalid context");
                 return;
             case 15:
-                byte[] bArr = (byte[]) this.target;
+                byte[] bytes = (byte[]) this.target;
                 ParcelFileDescriptor.AutoCloseOutputStream autoCloseOutputStream = (ParcelFileDescriptor.AutoCloseOutputStream) this.argument;
                 try {
                     // Writes the whole array and then flushes. An IOException is logged and not
                     // rethrown.
-                    autoCloseOutputStream.write(bArr);
+                    autoCloseOutputStream.write(bytes);
                     autoCloseOutputStream.flush();
                     return;
                 } catch (IOException e) {
@@ -215,22 +215,22 @@ public final class DispatchingRunnable implements Runnable {
                 return;
             case 21:
                 ads_mobile_sdk.a72 overlayHolder = (ads_mobile_sdk.a72) this.target;
-                String str2 = (String) this.argument;
+                String text = (String) this.argument;
                 // Locked on the holder so that the check and the addView below happen as one step
                 // against other code synchronized on the same holder.
                 synchronized (overlayHolder) {
                     // Skips when the holder's d flag reads true or c is null, so nothing is added
                     // in that state.
                     if (!overlayHolder.d.get() && overlayHolder.c != null) {
-                        Context applicationContext = overlayHolder.c.getContext();
-                        if (applicationContext != null) {
-                            FrameLayout frameLayout = new FrameLayout(applicationContext);
-                            // A value of -1 for both sizes is MATCH_PARENT, so the new layout
+                        Context context = overlayHolder.c.getContext();
+                        if (context != null) {
+                            FrameLayout frameLayout = new FrameLayout(context);
+                            // Both sizes are MATCH_PARENT, so the new layout
                             // fills its parent.
-                            frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                            frameLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                             // The layout is populated from the string argument before it is added,
                             // so it joins the hierarchy already filled.
-                            IoUtils.attachLayout(applicationContext, frameLayout, str2);
+                            IoUtils.attachLayout(context, frameLayout, text);
                             overlayHolder.c.addView(frameLayout);
                         }
                     }

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import android.graphics.Typeface;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,8 +20,8 @@ public final class FontFamilyEntry {
      * and a mismatched italic flag counting as a large distance. 0 for an empty family.
      */
     public int closest(int style) {
-        int wantWeight = (style & 1) != 0 ? 700 : 400;
-        int wantItalic = (style & 2) != 0 ? 1 : 0;
+        int wantWeight = (style & Typeface.BOLD) != 0 ? 700 : 400;
+        int wantItalic = (style & Typeface.ITALIC) != 0 ? 1 : 0;
         int best = 0;
         int bestScore = Integer.MAX_VALUE;
         for (int[] font : fonts) {

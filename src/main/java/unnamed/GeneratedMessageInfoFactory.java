@@ -32,8 +32,8 @@ public final class GeneratedMessageInfoFactory implements MessageInfoFactory {
             case 0:
                 if (GeneratedMessageLite.class.isAssignableFrom(clazz)) {
                     try {
-                        GeneratedMessageLite message = GeneratedMessageLite.j(clazz.asSubclass(GeneratedMessageLite.class));
-                        return (MessageInfo) message.i(3);
+                        GeneratedMessageLite message = GeneratedMessageLite.defaultInstanceOf(clazz.asSubclass(GeneratedMessageLite.class));
+                        return (MessageInfo) message.dynamicMethod(3);
                     } catch (Exception e) {
                         Logger2.error("Unable to get message info for ".concat(clazz.getName()), e);
                         return null;

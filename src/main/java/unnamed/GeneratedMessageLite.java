@@ -18,7 +18,7 @@ public abstract class GeneratedMessageLite implements Cloneable {
     }
 
     // Default instance of the type; initializing the class first lets its static block register it.
-    public static GeneratedMessageLite j(Class<? extends GeneratedMessageLite> type) throws ClassNotFoundException {
+    public static GeneratedMessageLite defaultInstanceOf(Class<? extends GeneratedMessageLite> type) throws ClassNotFoundException {
         GeneratedMessageLite instance = defaults.get(type);
         if (instance == null) {
             Class.forName(type.getName(), true, type.getClassLoader());
@@ -34,7 +34,7 @@ public abstract class GeneratedMessageLite implements Cloneable {
         throw new UnsupportedOperationException();
     }
 
-    public final Object i(int method) {
+    public final Object dynamicMethod(int method) {
         return dispatch(method);
     }
 

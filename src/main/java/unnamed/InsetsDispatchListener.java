@@ -17,7 +17,7 @@ public final class InsetsDispatchListener implements View.OnApplyWindowInsetsLis
 
     @Override
     public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             InsetsUtils.dispatchApplyWindowInsets(insets, view);
         }
         return listener.onApplyWindowInsets(view, WindowInsetsWrapper.wrap(view, insets)).toWindowInsets();

@@ -41,7 +41,7 @@ public abstract class InsetsUtils {
         } else {
             insetsDispatchListener = null;
         }
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             view.setTag(R.id.tag_on_apply_window_listener, insetsDispatchListener);
         }
         // Once a compat dispatch tag is set, the platform listener is left alone, and only the

@@ -8,8 +8,8 @@ import java.security.GeneralSecurityException;
 
 public final class KeyBuilder {
     public CtrHmacParameters parameters;
-    public ViewHolder aesKeyBytes;
-    public ViewHolder hmacKeyBytes;
+    public ValueHolder aesKeyBytes;
+    public ValueHolder hmacKeyBytes;
     public Integer idRequirement;
 
     public CtrHmacKey build() throws GeneralSecurityException {

@@ -16,7 +16,7 @@ public final class MenuItemWrapper {
 
     public void setActionProvider(ActionProvider provider) {
         ActionProviderVisibilityListener listener = new ActionProviderVisibilityListener(this, provider);
-        listener.holder = new ViewHolder(item);
+        listener.holder = new ValueHolder(item);
         provider.setVisibilityListener(listener);
         item.actionProvider = provider;
     }

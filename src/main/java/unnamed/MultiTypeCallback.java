@@ -12,6 +12,7 @@ package unnamed;
 import android.app.ActivityManager;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.SystemClock;
@@ -52,11 +53,11 @@ public final class MultiTypeCallback implements WebViewStartUpCallbackBoundaryIn
      */
     public Object payload;
 
-    public MultiTypeCallback(final byte b) {
-        this.tag = b;
+    public MultiTypeCallback(final byte tag) {
+        this.tag = tag;
         // Only tag 4 gets a fresh, empty consent map here; every other tag leaves payload null
         // until it is assigned elsewhere.
-        switch (b) {
+        switch (tag) {
             case 4:
                 this.payload = new EnumMap<>(ConsentType.class);
                 return;
@@ -65,22 +66,22 @@ public final class MultiTypeCallback implements WebViewStartUpCallbackBoundaryIn
         }
     }
 
-    public MultiTypeCallback(final Object _payload, final byte b) {
-        this.tag = b;
-        this.payload = _payload;
+    public MultiTypeCallback(final Object payload, final byte tag) {
+        this.tag = tag;
+        this.payload = payload;
     }
 
     /**
-     * n picks the level through n - 1: 1 is debug, 2 is error, 4 is trace, 5 is warn, and any
-     * other value, 3 included, is info. For error and warn, b picks the service logger first, else
-     * b2 picks the internal one, else the plain one. For example, n = 5, b = false and b2 = true
-     * gives warnInternal.
+     * level picks the logger through level - 1: 1 is debug, 2 is error, 4 is trace, 5 is warn, and
+     * any other value, 3 included, is info. For error and warn, service picks the service logger
+     * first, else internal picks the internal one, else the plain one. For example, level = 5,
+     * service = false and internal = true gives warnInternal.
      */
-    public void logEvent(final int n, final String s, final List list, final boolean b, final boolean b2) {
+    public void logEvent(final int level, final String message, final List args, final boolean service, final boolean internal) {
         final SessionController controller = (SessionController) ((ControllerHolder) this.payload).host;
         final MeasurementLog log = controller.log;
         EventLogger eventLogger;
-        switch (n - 1) {
+        switch (level - 1) {
             default: {
                 SessionController.ensureLogReady(log);
                 eventLogger = log.info;
@@ -92,12 +93,12 @@ public final class MultiTypeCallback implements WebViewStartUpCallbackBoundaryIn
                 break;
             }
             case 1: {
-                if (b) {
+                if (service) {
                     SessionController.ensureLogReady(log);
                     eventLogger = log.errorService;
                     break;
                 }
-                if (!b2) {
+                if (!internal) {
                     SessionController.ensureLogReady(log);
                     eventLogger = log.error;
                     break;
@@ -112,12 +113,12 @@ public final class MultiTypeCallback implements WebViewStartUpCallbackBoundaryIn
                 break;
             }
             case 4: {
-                if (b) {
+                if (service) {
                     SessionController.ensureLogReady(log);
                     eventLogger = log.warnService;
                     break;
                 }
-                if (!b2) {
+                if (!internal) {
                     SessionController.ensureLogReady(log);
                     eventLogger = log.warn;
                     break;
@@ -128,30 +129,30 @@ public final class MultiTypeCallback implements WebViewStartUpCallbackBoundaryIn
             }
         }
         // Up to three list items are passed as arguments, but the format string goes first for
-        // three items and last for one or two; with more than three items, or none, only s is
-        // logged. list must not be null.
-        switch (list.size()) {
+        // three items and last for one or two; with more than three items, or none, only message is
+        // logged. args must not be null.
+        switch (args.size()) {
             case 3: {
-                eventLogger.logThreeArgs(s, list.get(0), list.get(1), list.get(2));
+                eventLogger.logThreeArgs(message, args.get(0), args.get(1), args.get(2));
                 return;
             }
             case 2: {
-                eventLogger.logTwoArgs(list.get(0), list.get(1), s);
+                eventLogger.logTwoArgs(args.get(0), args.get(1), message);
                 return;
             }
             case 1: {
-                eventLogger.logOneArg(list.get(0), s);
+                eventLogger.logOneArg(args.get(0), message);
                 return;
             }
             default: {
-                eventLogger.log(s);
+                eventLogger.log(message);
             }
         }
     }
     
-    public MultiTypeCallback(final ContextHolder contextHolder, final ContextListener _payload, final byte b) {
-        this.tag = b;
-        this.payload = _payload;
+    public MultiTypeCallback(final ContextHolder contextHolder, final ContextListener payload, final byte tag) {
+        this.tag = tag;
+        this.payload = payload;
     }
     
     public void postDeferredTask() {
@@ -187,10 +188,9 @@ public final class MultiTypeCallback implements WebViewStartUpCallbackBoundaryIn
             log.trace.logOneArg(elapsedRealtime, "Session started, time");
             // The session id is the start time in whole seconds: n = 5,250 ms gives 5.
             final long sessionId = n / 1000L;
-            final Long boxedSessionId = sessionId;
             final EventRecorder recorder = controller.recorder;
             SessionController.ensureRecorderReady(recorder);
-            recorder.setProperty(n, boxedSessionId, "auto", "_sid");
+            recorder.setProperty(n, sessionId, "auto", "_sid");
             SessionController.ensurePrefsReady(prefs);
             prefs.sessionId.set(sessionId);
             // Clearing the pending flag here is what stops runTask and updateSessionTimestamp from
@@ -242,8 +242,8 @@ public final class MultiTypeCallback implements WebViewStartUpCallbackBoundaryIn
                 StringBuilder sb = new StringBuilder("1");
                 for (ConsentType consentType : ConsentType.values()) {
                     ConsentStatus consentStatus = (ConsentStatus) ((EnumMap) payload).get(consentType);
-                    ConsentStatus consentStatus2 = consentStatus == null ? ConsentStatus.UNSET : consentStatus;
-                    sb.append(consentStatus2.a);
+                    ConsentStatus status = consentStatus == null ? ConsentStatus.UNSET : consentStatus;
+                    sb.append(status.code);
                 }
                 return sb.toString();
             default:
@@ -258,7 +258,7 @@ public final class MultiTypeCallback implements WebViewStartUpCallbackBoundaryIn
                 case 3: {
                     final BoundServiceClient client = (BoundServiceClient) o;
                     final TaskCompletionSource source = (TaskCompletionSource) o2;
-                    final BaseServiceProxy service = (BaseServiceProxy) client.getService();
+                    final BaseServiceProxy service = client.getService();
                     final OneWayRequest request = (OneWayRequest) this.payload;
                     service.getClass();
                     final Parcel parcel = Parcel.obtain();
@@ -276,7 +276,7 @@ public final class MultiTypeCallback implements WebViewStartUpCallbackBoundaryIn
                         // Flag 1 is IBinder.FLAG_ONEWAY, which is why the reply parcel is null and
                         // the task completes with null right after sending, without waiting for
                         // the service.
-                        service.remote.transact(1, parcel, null, 1);
+                        service.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
                     } finally {
                         parcel.recycle();
                     }
@@ -290,7 +290,7 @@ public final class MultiTypeCallback implements WebViewStartUpCallbackBoundaryIn
                     // Here the task is completed later by the callback written into the parcel,
                     // not by this method.
                     final TaskResult callback = new TaskResult(source, (byte) 0);
-                    final BaseServiceProxy service = (BaseServiceProxy) client.getService();
+                    final BaseServiceProxy service = client.getService();
                     final Parcel parcel = service.obtainParcel();
                     ParcelWriter.writeInterface(parcel, callback);
                     ParcelWriter.writeParcelable(parcel, request);
@@ -301,7 +301,7 @@ public final class MultiTypeCallback implements WebViewStartUpCallbackBoundaryIn
                     final BoundServiceClient client = (BoundServiceClient) o;
                     final TaskCompletionSource source = (TaskCompletionSource) o2;
                     final IInterface callback = new TaskResult(source, (byte) 0);
-                    final BaseServiceProxy service = (BaseServiceProxy) client.getService();
+                    final BaseServiceProxy service = client.getService();
                     final StoreBytesData request = (StoreBytesData) this.payload;
                     final Parcel parcel = service.obtainAndWriteInterfaceToken();
                     final int marker = ParcelWriter.marker;
@@ -313,17 +313,17 @@ public final class MultiTypeCallback implements WebViewStartUpCallbackBoundaryIn
                     return;
                 }
                 default: {
-                    final OneWayRequest proxyRequestHolder = (OneWayRequest) payload;
+                    final OneWayRequest request = (OneWayRequest) payload;
                     final BoundServiceClient client = (BoundServiceClient) o;
                     final TaskCompletionSource source = (TaskCompletionSource) o2;
-                    final BaseServiceProxy serviceClient2 = (BaseServiceProxy) client.getService();
+                    final BaseServiceProxy service = client.getService();
                     // The default branch sends under code 2, and the TaskResult written first
                     // completes source when the service replies.
                     final TaskResult taskResult = new TaskResult(source, (byte) 5);
-                    final Parcel parcel = serviceClient2.obtainParcel();
+                    final Parcel parcel = service.obtainParcel();
                     ParcelWriter.writeInterface(parcel, taskResult);
-                    ParcelWriter.writeParcelable(parcel, proxyRequestHolder);
-                    serviceClient2.send(2, parcel);
+                    ParcelWriter.writeParcelable(parcel, request);
+                    service.send(2, parcel);
                     return;
                 }
             }
@@ -355,25 +355,25 @@ public final class MultiTypeCallback implements WebViewStartUpCallbackBoundaryIn
                     if (httpURLConnection == null) {
                         return;
                     }
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList headers = new ArrayList();
                     int i = 0;
                     // The transport defaults to "http/1.1" and is replaced only by the value of an
                     // X-Android-Selected-Transport header. Headers whose names start with
                     // "X-Android" are kept out of the response's header list.
-                    String str = "http/1.1";
+                    String transport = "http/1.1";
                     String headerFieldKey;
                     // Header indexes are read one by one until the key at index i is null.
                     while ((headerFieldKey = transportHttpExchange2.connection.getHeaderFieldKey(i)) != null) {
                         if ("X-Android-Selected-Transport".equalsIgnoreCase(headerFieldKey)) {
-                            str = transportHttpExchange2.connection.getHeaderField(i);
+                            transport = transportHttpExchange2.connection.getHeaderField(i);
                         }
                         if (!headerFieldKey.startsWith("X-Android")) {
-                            arrayList.add(new AbstractMap.SimpleEntry(headerFieldKey, transportHttpExchange2.connection.getHeaderField(i)));
+                            headers.add(new AbstractMap.SimpleEntry(headerFieldKey, transportHttpExchange2.connection.getHeaderField(i)));
                         }
                         i++;
                     }
                     int responseCode = transportHttpExchange2.connection.getResponseCode();
-                    HttpResponse httpResponse = new HttpResponse(new ArrayList(transportHttpExchange2.urlChain), responseCode, transportHttpExchange2.connection.getResponseMessage(), Collections.unmodifiableList(arrayList), str);
+                    HttpResponse httpResponse = new HttpResponse(new ArrayList(transportHttpExchange2.urlChain), responseCode, transportHttpExchange2.connection.getResponseMessage(), Collections.unmodifiableList(headers), transport);
                     // A 3xx reply counts as a redirect only when it has a location header; the
                     // exchange then moves from state 1 to 2 with the first location value. A 3xx
                     // reply with no location falls through and is delivered as the final response.
@@ -422,7 +422,7 @@ public final class MultiTypeCallback implements WebViewStartUpCallbackBoundaryIn
                         currentPrefs.sessionPending.set(true);
                         ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
                         ActivityManager.getMyMemoryState(runningAppProcessInfo);
-                        if (runningAppProcessInfo.importance == 100) {
+                        if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                             MeasurementLog log = sessionController.log;
                             SessionController.ensureLogReady(log);
                             log.trace.log("Detected application was in foreground");
@@ -459,9 +459,9 @@ public final class MultiTypeCallback implements WebViewStartUpCallbackBoundaryIn
         this.tag = (byte) 4;
         // The entries are copied into a new map, so later changes to the argument do not affect
         // this instance.
-        EnumMap enumMap2 = new EnumMap(ConsentType.class);
-        this.payload = enumMap2;
-        enumMap2.putAll(enumMap);
+        EnumMap copy = new EnumMap(ConsentType.class);
+        this.payload = copy;
+        copy.putAll(enumMap);
     }
 
     /**
@@ -471,22 +471,22 @@ public final class MultiTypeCallback implements WebViewStartUpCallbackBoundaryIn
      */
     public Object queryToMap() {
         CursorQuery cursorQuery = (CursorQuery) this.payload;
-        Cursor query = cursorQuery.resolver.query(cursorQuery.uri, CursorQuery.PROJECTION, null, null, null);
-        if (query == null) {
+        Cursor cursor = cursorQuery.resolver.query(cursorQuery.uri, CursorQuery.PROJECTION, null, null, null);
+        if (cursor == null) {
             return Collections.EMPTY_MAP;
         }
         try {
-            int count = query.getCount();
+            int count = cursor.getCount();
             if (count == 0) {
                 return Collections.EMPTY_MAP;
             }
             Map map = count <= 256 ? new PackedMap(count) : new HashMap(count, 1.0f);
-            while (query.moveToNext()) {
-                map.put(query.getString(0), query.getString(1));
+            while (cursor.moveToNext()) {
+                map.put(cursor.getString(0), cursor.getString(1));
             }
             return map;
         } finally {
-            query.close();
+            cursor.close();
         }
     }
 
@@ -495,14 +495,14 @@ public final class MultiTypeCallback implements WebViewStartUpCallbackBoundaryIn
      * 30 gives INITIALIZATION. Any other code stores UNSET, so an unknown code overwrites an
      * earlier status instead of being ignored.
      */
-    public void setConsentFromCode(ConsentType consentType, int i) {
+    public void setConsentFromCode(ConsentType consentType, int code) {
         ConsentStatus consentStatus = ConsentStatus.UNSET;
-        if (i != -30) {
-            if (i != -20) {
-                if (i != -10) {
-                    if (i == 0) {
+        if (code != -30) {
+            if (code != -20) {
+                if (code != -10) {
+                    if (code == 0) {
                         consentStatus = ConsentStatus.API;
-                    } else if (i == 30) {
+                    } else if (code == 30) {
                         consentStatus = ConsentStatus.INITIALIZATION;
                     }
                 } else {

@@ -30,7 +30,6 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.WeakHashMap;
 
-import org.chromium.support_lib_boundary.ScriptHandlerBoundaryInterface;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,10 +42,10 @@ public final class NativeUiController implements AutoCloseable {
   public final Window window;
   public final WebView webView;
   public final TargetKind targetKind;
-  public final com.getcapacitor.community.admob.nativeads.c viewProvider;
+  public final com.getcapacitor.community.admob.nativeads.NativeAdViewAction viewProvider;
   public final Action overlayListener;
   public final Action onShown;
-  public final com.getcapacitor.community.admob.nativeads.d placementCallback;
+  public final com.getcapacitor.community.admob.nativeads.PlacementCallback placementCallback;
   public final PlatformKind platform;
   public final String allowedOriginsJson;
   public final String engineId;
@@ -78,10 +77,10 @@ public final class NativeUiController implements AutoCloseable {
   public final Counter captures = new Counter();
 
   public NativeUiController(Window window, WebView webView, String projectionTarget,
-                            ProjectionConfig projection, com.getcapacitor.community.admob.nativeads.b overlayListener,
-                            com.getcapacitor.community.admob.nativeads.c onShown,
-                            com.getcapacitor.community.admob.nativeads.d placementCallback,
-                            com.getcapacitor.community.admob.nativeads.c viewProvider) {
+                            ProjectionConfig projection, com.getcapacitor.community.admob.nativeads.BringToFrontAction overlayListener,
+                            com.getcapacitor.community.admob.nativeads.NativeAdViewAction onShown,
+                            com.getcapacitor.community.admob.nativeads.PlacementCallback placementCallback,
+                            com.getcapacitor.community.admob.nativeads.NativeAdViewAction viewProvider) {
     try {
       this.window = window;
       this.webView = webView;
@@ -90,13 +89,12 @@ public final class NativeUiController implements AutoCloseable {
       this.onShown = onShown;
       this.placementCallback = placementCallback;
       this.platform = PlatformKind.CAPACITOR;
-      Set routeUrls = (Set) allowedOriginsByWebView.get(webView);
-      if (routeUrls == null) {
+      Set origins = (Set) allowedOriginsByWebView.get(webView);
+      if (origins == null) {
         Context context = webView.getContext();
-        routeUrls = RouteSets.forContext(context);
+        origins = RouteSets.forContext(context);
       }
-      String allowedOriginsText = new JSONArray((Collection) routeUrls).toString();
-      this.allowedOriginsJson = allowedOriginsText;
+      this.allowedOriginsJson = new JSONArray(origins).toString();
       this.viewProvider = viewProvider;
       String randomId = UUID.randomUUID().toString();
       this.engineId = "nativeUI".concat(StringEdits.replace(randomId, "-", ""));
@@ -154,17 +152,17 @@ public final class NativeUiController implements AutoCloseable {
         Failures.unsupported("WebView document-start scripts are required");
         throw null;
       }
-      AesCtrHmacAeadSerialization.installNativeUiChannel(webView, routeUrls);
+      AesCtrHmacAeadSerialization.installNativeUiChannel(webView, origins);
       Map instances = (Map) MapUtils.getOrCreate(webView, instancesByWebView);
       instances.put(this.engineId, new WeakReference<>(this));
       ScriptHandle installedHandle = null;
       try {
-        installedHandle = ScriptInstaller.install(webView, script, routeUrls);
+        installedHandle = ScriptInstaller.install(webView, script, origins);
         this.evaluate(script, null);
         this.scriptHandle = installedHandle;
       } catch (Exception installError) {
         if (installedHandle != null) {
-          ((ScriptHandlerBoundaryInterface) installedHandle.boundary).remove();
+          installedHandle.boundary.remove();
         }
         Map registered = (Map) instancesByWebView.get(this.webView);
         if (registered != null) {
@@ -181,9 +179,9 @@ public final class NativeUiController implements AutoCloseable {
         activeClose.invoke();
       }
 
-      Object stopListeningReceive;
+      Object stopSnapshotObserver;
       if (this.engineStore.closed) {
-        stopListeningReceive = new NoopCallback((byte) 8);
+        stopSnapshotObserver = new NoopCallback((byte) 8);
       } else {
         this.engineStore.window = window;
         this.engineStore.listener = snapshotListener;
@@ -194,7 +192,7 @@ public final class NativeUiController implements AutoCloseable {
         active.value = true;
         Callback stopListeningDraw = new Callback(active, observer, this.engineStore, (byte) 0);
         this.engineStore.closeCallback = stopListeningDraw;
-        stopListeningReceive = stopListeningDraw;
+        stopSnapshotObserver = stopListeningDraw;
       }
 
       Callback interactionObserver = WindowEvents.observe(window,
@@ -204,7 +202,7 @@ public final class NativeUiController implements AutoCloseable {
           new FunctionRef(2, this, NativeUiController.class, "restoreForContact",
               "restoreForContact(Landroid/view/MotionEvent;Lkotlin/jvm/functions/Function1;)Z", 0, (byte) 3),
           new Listener(this, (byte) 1));
-      this.interaction = new InteractionHandle(interactionObserver, stopListeningReceive, (byte) 7);
+      this.interaction = new InteractionHandle(interactionObserver, stopSnapshotObserver, (byte) 7);
     } catch (Throwable error) {
       throw sneakyThrow(error);
     }
@@ -248,7 +246,7 @@ public final class NativeUiController implements AutoCloseable {
       }
 
       try {
-        com.getcapacitor.community.admob.nativeads.d callback = controller.placementCallback;
+        com.getcapacitor.community.admob.nativeads.PlacementCallback callback = controller.placementCallback;
         if (callback != null) {
           callback.invoke(data);
         }
@@ -267,7 +265,7 @@ public final class NativeUiController implements AutoCloseable {
     SnapshotManager store = controller.engineStore;
     Window window = controller.window;
     WebView webView = controller.webView;
-    List viewList = CollectionUtils.toList((Iterable) views.values());
+    List viewList = CollectionUtils.toList(views.values());
     SnapshotManager.checkMainThread();
     boolean committed;
     if (store.findMatchingSession(token, window, webView) == null) {
@@ -285,12 +283,12 @@ public final class NativeUiController implements AutoCloseable {
     return committed;
   }
 
-  public final void attachDrawListeners(Action sink, Action onFailed) {
+  public final void attachDrawListeners(Action onDrawn, Action onFailed) {
     View view = this.window.getDecorView();
     ViewTreeObserver observer = view.getViewTreeObserver();
     ListenerHolder reference = new ListenerHolder();
     BoolHolder canceled = new BoolHolder();
-    DrawListener listener = new DrawListener(canceled, observer, reference, sink, this, (byte) 0);
+    DrawListener listener = new DrawListener(canceled, observer, reference, onDrawn, this, (byte) 0);
     DrawListenerRegistration registration = new DrawListenerRegistration(view, listener);
     reference.value = registration;
     observer.addOnDrawListener(registration);
@@ -315,7 +313,7 @@ public final class NativeUiController implements AutoCloseable {
     ++this.generation;
     this.interaction.invoke();
     this.evaluate("globalThis.WebViewNativeUIEngineRuntime?.stop('" + this.engineId + "')", null);
-    ((ScriptHandlerBoundaryInterface) this.scriptHandle.boundary).remove();
+    this.scriptHandle.boundary.remove();
 
     Map registered = (Map) instancesByWebView.get(this.webView);
     if (registered != null) {
@@ -330,7 +328,7 @@ public final class NativeUiController implements AutoCloseable {
       ArrayList views = CollectionUtils.plus(this.getViewMap().values(), this.hiddenViews);
       ArrayList placedViews = new ArrayList<>();
       for (Map placement : this.placementsByToken.values()) {
-        CollectionUtils.addAll(placedViews, (Iterable) placement.values());
+        CollectionUtils.addAll(placedViews, placement.values());
       }
       ArrayList allViews = CollectionUtils.plus(views, placedViews);
       int capacity = MapUtils.mapCapacity(CollectionHelpers.sizeOrDefault(allViews, 10));
@@ -355,8 +353,8 @@ public final class NativeUiController implements AutoCloseable {
       }
     } else {
       for (View view : this.hiddenViews) {
-        if (view.getVisibility() == 4) {
-          view.setVisibility(0);
+        if (view.getVisibility() == View.INVISIBLE) {
+          view.setVisibility(View.VISIBLE);
         }
       }
     }
@@ -372,15 +370,15 @@ public final class NativeUiController implements AutoCloseable {
     }
   }
 
-  public final RectF rectInWebView(View location) {
+  public final RectF rectInWebView(View view) {
     int[] viewLocation = new int[2];
     int[] webViewLocation = new int[2];
-    location.getLocationInWindow(viewLocation);
+    view.getLocationInWindow(viewLocation);
     this.webView.getLocationInWindow(webViewLocation);
-    float left = (float) (viewLocation[0] - webViewLocation[0]);
-    float right = (float) (viewLocation[0] - webViewLocation[0] + location.getWidth());
-    float top = (float) (viewLocation[1] - webViewLocation[1]);
-    float bottom = (float) (viewLocation[1] - webViewLocation[1] + location.getHeight());
+    float left = viewLocation[0] - webViewLocation[0];
+    float right = viewLocation[0] - webViewLocation[0] + view.getWidth();
+    float top = viewLocation[1] - webViewLocation[1];
+    float bottom = viewLocation[1] - webViewLocation[1] + view.getHeight();
     return new RectF(left, top, right, bottom);
   }
 
@@ -402,7 +400,7 @@ public final class NativeUiController implements AutoCloseable {
 
       ArrayList visibleViews = new ArrayList<>();
       for (Object view : this.getViewMap().values()) {
-        if (((View) view).getVisibility() == 0) {
+        if (((View) view).getVisibility() == View.VISIBLE) {
           visibleViews.add(view);
         }
       }
@@ -410,7 +408,7 @@ public final class NativeUiController implements AutoCloseable {
       for (int index = 0; index < size; index++) {
         View it = (View) visibleViews.get(index);
         this.hiddenViews.add(it);
-        it.setVisibility(4);
+        it.setVisibility(View.INVISIBLE);
       }
 
       BoolHolder finished = new BoolHolder();
@@ -535,7 +533,7 @@ public final class NativeUiController implements AutoCloseable {
   public final void coverBeforeScroll(PointF drag) {
     if (!this.closed && !this.hidden && this.ready) {
       try {
-        this.dispatchMessage(new JSONObject().put("drag", new JSONObject().put("x", (double) drag.x).put("y", (double) drag.y)),
+        this.dispatchMessage(new JSONObject().put("drag", new JSONObject().put("x", drag.x).put("y", drag.y)),
             null, null);
       } catch (JSONException e) {
         throw sneakyThrow(e);

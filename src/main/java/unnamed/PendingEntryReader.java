@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayDeque;
-import java.util.regex.Pattern;
 
 public final class PendingEntryReader {
     public static WeakReference instanceRef;
@@ -20,7 +19,6 @@ public final class PendingEntryReader {
         synchronized ((ArrayDeque) holder.secondary) {
             peekEntryInternalString = (String) ((ArrayDeque) holder.secondary).peek();
         }
-        Pattern pattern = PendingEntry.pattern;
         PendingEntry pendingEntry = null;
         // An empty queue makes peek return null. A null or empty string gives a null result.
         if (!TextUtils.isEmpty(peekEntryInternalString)) {

@@ -5,5 +5,5 @@
 package unnamed;
 
 public interface ResponseReceiver {
-    void deliver(Payload dispatcher, UnitValue value);
+    void deliver(ResumeDispatcher dispatcher, UnitValue value);
 }

@@ -1,22 +1,22 @@
 /*
  * The settling side of a future made by getFuture: the resolver it is handed to sets a value or a
- * failure once its work ends, and the first outcome counts. registry fires its listeners only if
- * the future is cancelled first; once the future is settled it is dropped (null).
+ * failure once its work ends, and the first outcome counts. cancellationFuture fires its listeners
+ * only if the future is cancelled first; once the future is settled it is dropped (null).
  */
 package unnamed;
 
 public final class ResultCompleter {
     public final ResultFuture future = new ResultFuture();
-    public ResultFuture registry = new ResultFuture();
+    public ResultFuture cancellationFuture = new ResultFuture();
 
     // A resolver that throws fails the future with what it threw.
     public static ResultFuture getFuture(FutureResolver resolver) {
         ResultCompleter completer = new ResultCompleter();
         ResultFuture future = completer.future;
         future.addListener(() -> {
-            ResultFuture registry = completer.registry;
-            if (future.isCancelled() && registry != null) {
-                registry.set(null);
+            ResultFuture cancellationFuture = completer.cancellationFuture;
+            if (future.isCancelled() && cancellationFuture != null) {
+                cancellationFuture.set(null);
             }
         }, Runnable::run);
         try {
@@ -28,12 +28,12 @@ public final class ResultCompleter {
     }
 
     public void set(Object value) {
-        registry = null;
+        cancellationFuture = null;
         future.set(value);
     }
 
     public void setException(Throwable failure) {
-        registry = null;
+        cancellationFuture = null;
         future.setException(failure);
     }
 }

@@ -8,6 +8,6 @@ import android.os.ext.SdkExtensions;
 
 public final class SdkExtensionInfo {
     public static int adServicesVersion() {
-        return Build.VERSION.SDK_INT >= 30 ? SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES) : 0;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES) : 0;
     }
 }

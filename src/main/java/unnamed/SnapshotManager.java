@@ -2,9 +2,9 @@
  * Captures rectangular parts of a WebView's window into bitmaps, either by PixelCopy from the
  * window or by drawing supplied views, registers them as sessions under random UUID tokens, and
  * later shows those bitmaps as ImageViews in the decor view's overlay. A request runs through
- * startCapture, an optional wait, and then tryCapture. tryCapture may reuse the previous batch
- * when only positions shifted, and hands off to parse, which reports the parts as JSON scaled into
- * the caller's units. The instance shares maps of sessions, pending entries and pinned tokens,
+ * startCapture, an optional wait, and then tryCapture. tryCapture may reuse the previous batch when
+ * only positions shifted, and hands off to registerSession, which reports the parts as JSON scaled
+ * into the caller's units. The instance shares maps of sessions, pending entries and pinned tokens,
  * plus epoch and generation counters that let in-flight work notice it was superseded. close tears
  * everything down through clearAll, and releaseCapture frees a bitmap and its file only when no
  * session or active batch still refers to it.
@@ -57,19 +57,19 @@ public final class SnapshotManager implements AutoCloseable {
     public Listener listener;
     public boolean closed;
     /**
-     * Bumped by clearAll; canReuse rejects any CachedEntry whose id no longer equals it, so
+     * Bumped by clearAll; canProceed rejects any CachedEntry whose id no longer equals it, so
      * entries created before a clear can never complete a capture.
      */
     public long epoch;
     /**
-     * Bumped by hideViews and clearAll; canReuse stops an attempt without a CachedEntry once this
+     * Bumped by hideViews and clearAll; canProceed stops an attempt without a CachedEntry once this
      * differs from the j it was given, and a batch is only reused when its generation still equals
      * j.
      */
     public long generation;
     public final Handler mainHandler;
     /**
-     * While set, canReuse returns false for every attempt whose entry is missing or not closed;
+     * While set, canProceed returns false for every attempt whose entry is missing or not closed;
      * clearAll resets it.
      */
     public boolean busy;
@@ -84,8 +84,8 @@ public final class SnapshotManager implements AutoCloseable {
      */
     public SessionState activeBatch;
     /**
-     * Token to Session in insertion order; tokens are fresh UUID strings made by parse, and after
-     * a reuse several sessions may share one bitmap.
+     * Token to Session in insertion order; tokens are fresh UUID strings made by registerSession,
+     * and after a reuse several sessions may share one bitmap.
      */
     public final LinkedHashMap sessions;
     /**
@@ -126,44 +126,41 @@ public final class SnapshotManager implements AutoCloseable {
     /**
      * Stores a Session under a new UUID token holding the decor size, the web view's window
      * location and size, and the regions, then reports the token, the reuse flag and one JSON part
-     * per region with every coordinate multiplied by d. anchorBounds is the map's rect for the key
-     * relative to the region's own bounds: with d 0.5, bounds left 100 and map left 120,
+     * per region with every coordinate multiplied by scale. anchorBounds is the map's rect for the
+     * key relative to the region's own bounds: with scale 0.5, bounds left 100 and map left 120,
      * anchorBounds.x is (120 - 100) * 0.5 = 10 and x is 50.
      */
-    public static final void parse(SnapshotManager snapshotManager, int i, int i2, ArrayList arrayList, int i3, int i4, ResultCallback2 resultCallback2, double d, Map map, ArrayList arrayList2, boolean z) {
+    public static final void registerSession(SnapshotManager snapshotManager, int decorWidth, int decorHeight, ArrayList location, int viewWidth, int viewHeight, CaptureResultCallback callback, double scale, Map partRects, ArrayList regions, boolean reused) {
         try {
-            String string = UUID.randomUUID().toString();
-            string.getClass();
-            snapshotManager.sessions.put(string, new Session(i, i2, arrayList, i3, i4, arrayList2));
-            JSONObject put = new JSONObject().put("token", string).put("reused", z);
-            int expectedSize = CollectionHelpers.sizeOrDefault(arrayList2, 10);
-            ArrayList arrayList3 = new ArrayList(expectedSize);
-            int size = arrayList2.size();
+            String token = UUID.randomUUID().toString();
+            token.getClass();
+            snapshotManager.sessions.put(token, new Session(decorWidth, decorHeight, location, viewWidth, viewHeight, regions));
+            JSONObject response = new JSONObject().put("token", token).put("reused", reused);
+            ArrayList parts = new ArrayList(CollectionHelpers.sizeOrDefault(regions, 10));
+            int size = regions.size();
             int i5 = 0;
             while (i5 < size) {
-                Object obj = arrayList2.get(i5);
+                Object obj = regions.get(i5);
                 i5++;
                 CapturedRegion capturedRegion = (CapturedRegion) obj;
                 JSONObject jSONObject = new JSONObject();
-                String str = capturedRegion.key;
-                RectF rectF = capturedRegion.bounds;
+                RectF bounds = capturedRegion.bounds;
                 // Each part lists exactly one id, the region key, although parseParts accepts
                 // parts with several ids.
-                Collection collection = (Collection) SingletonLists.of(str);
-                JSONObject put2 = jSONObject.put("ids", new JSONArray(collection)).put("url", Uri.fromFile(capturedRegion.file).toString());
-                JSONObject jSONObject2 = new JSONObject();
-                // Every region key must be present in map, since the lookup goes through
+                JSONObject part = jSONObject.put("ids", new JSONArray(SingletonLists.of(capturedRegion.key))).put("url", Uri.fromFile(capturedRegion.file).toString());
+                JSONObject anchorBounds = new JSONObject();
+                // Every region key must be present in partRects, since the lookup goes through
                 // getValueOrThrow.
-                RectF rectF2 = (RectF) MapHelpers.getValueOrThrow(capturedRegion.key, map);
-                jSONObject2.put("x", (rectF2.left - rectF.left) * d);
-                jSONObject2.put("y", (rectF2.top - rectF.top) * d);
-                jSONObject2.put("width", rectF2.width() * d);
-                jSONObject2.put("height", rectF2.height() * d);
-                arrayList3.add(put2.put("anchorBounds", jSONObject2).put("x", rectF.left * d).put("y", rectF.top * d).put("width", rectF.width() * d).put("height", rectF.height() * d));
+                RectF anchor = (RectF) MapHelpers.getValueOrThrow(capturedRegion.key, partRects);
+                anchorBounds.put("x", (anchor.left - bounds.left) * scale);
+                anchorBounds.put("y", (anchor.top - bounds.top) * scale);
+                anchorBounds.put("width", anchor.width() * scale);
+                anchorBounds.put("height", anchor.height() * scale);
+                parts.add(part.put("anchorBounds", anchorBounds).put("x", bounds.left * scale).put("y", bounds.top * scale).put("width", bounds.width() * scale).put("height", bounds.height() * scale));
             }
-            JSONObject put3 = put.put("parts", new JSONArray(arrayList3));
-            put3.getClass();
-            resultCallback2.invoke(put3);
+            JSONObject result = response.put("parts", new JSONArray(parts));
+            result.getClass();
+            callback.invoke(result);
         } catch (Throwable th) {
             // Any failure, including a checked JSONException, leaves through rethrow as the
             // original Throwable.
@@ -198,16 +195,16 @@ public final class SnapshotManager implements AutoCloseable {
 
     /**
      * Starts attempt number counter.value + 1; the ConditionCheck is built with that number, the
-     * counter and the values canReuse takes, so an older attempt can tell it was replaced. With a
-     * CachedEntry the work waits in ViewReadiness.await on the web view before Task3 runs with the
-     * same arguments; without one tryCapture runs now on the caller's thread.
+     * counter and the values canProceed takes, so an older attempt can tell it was replaced. With a
+     * CachedEntry the work waits in ViewReadiness.await on the web view before CaptureAttempt runs
+     * with the same arguments; without one tryCapture runs now on the caller's thread.
      */
     public static final void startCapture(Counter counter, CachedEntry cachedEntry, WebView webView, SnapshotManager snapshotManager, BoolHolder boolHolder, long j, InteractionHandle interactionHandle, Window window, double d, OptionalMapSupplier optionalMapSupplier, long j2, BooleanCallback continuation, ListenerHolder listenerHolder) {
         int i = counter.value + 1;
         counter.value = i;
         ConditionCheck conditionCheck = new ConditionCheck(i, counter, snapshotManager, boolHolder, cachedEntry, j);
         if (cachedEntry != null) {
-            ViewReadiness.await(webView, conditionCheck, new Task3(conditionCheck, interactionHandle, snapshotManager, window, webView, d, optionalMapSupplier, j2, boolHolder, cachedEntry, continuation, i, counter, listenerHolder));
+            ViewReadiness.await(webView, conditionCheck, new CaptureAttempt(conditionCheck, interactionHandle, snapshotManager, window, webView, d, optionalMapSupplier, j2, boolHolder, cachedEntry, continuation, i, counter, listenerHolder));
         } else {
             tryCapture(conditionCheck, interactionHandle, snapshotManager, window, webView, d, optionalMapSupplier, j2, boolHolder, null, continuation, i, counter, listenerHolder);
         }
@@ -238,19 +235,19 @@ public final class SnapshotManager implements AutoCloseable {
             // A non-null view map selects drawing those views instead of copying window pixels,
             // and it is the only case in which the previous batch may be reused.
             Map map2 = optionalMapSupplier != null ? (Map) optionalMapSupplier.invoke() : null;
-            InteractionHandle interactionHandle2 = new InteractionHandle(cachedEntry, snapshotManager, (byte) 9);
-            ResultCallback2 resultCallback2 = new ResultCallback2(i, counter, cachedEntry, snapshotManager, boolHolder, listenerHolder, continuation);
+            InteractionHandle markReady = new InteractionHandle(cachedEntry, snapshotManager, (byte) 9);
+            CaptureResultCallback resultCallback2 = new CaptureResultCallback(i, counter, cachedEntry, snapshotManager, boolHolder, listenerHolder, continuation);
             snapshotManager.getClass();
             View decorView = window.getDecorView();
             decorView.getClass();
             ArrayList windowLocation = getWindowLocation(webView);
-            // Scale from web-view pixels to the caller's units, passed on to parse: with d 390 and
-            // a web view 1080 pixels wide it is about 0.361.
-            double width = d / webView.getWidth();
-            int width2 = decorView.getWidth();
-            int height = decorView.getHeight();
-            int width3 = webView.getWidth();
-            int height2 = webView.getHeight();
+            // Scale from web-view pixels to the caller's units, passed on to registerSession: with
+            // d 390 and a web view 1080 pixels wide it is about 0.361.
+            double scale = d / webView.getWidth();
+            int decorWidth = decorView.getWidth();
+            int decorHeight = decorView.getHeight();
+            int viewWidth = webView.getWidth();
+            int viewHeight = webView.getHeight();
             int capacity = MapHelpers.capacityFor(map.size());
             LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
             // Each rect is shifted by the web view's window location, so the Rects are in window
@@ -277,12 +274,12 @@ public final class SnapshotManager implements AutoCloseable {
                         floor3 = 0;
                     }
                     int ceil = (int) Math.ceil(((Number) windowLocation.get(0)).floatValue() + rectF.right + d2);
-                    if (ceil > width2) {
-                        ceil = width2;
+                    if (ceil > decorWidth) {
+                        ceil = decorWidth;
                     }
                     int ceil2 = (int) Math.ceil(((Number) windowLocation.get(1)).floatValue() + rectF.bottom + d2);
-                    if (ceil2 > height) {
-                        ceil2 = height;
+                    if (ceil2 > decorHeight) {
+                        ceil2 = decorHeight;
                     }
                     linkedHashMap.put(key, new Rect(floor2, floor3, ceil, ceil2));
                 }
@@ -301,10 +298,11 @@ public final class SnapshotManager implements AutoCloseable {
                 }
             }
             SessionState sessionState = snapshotManager.activeBatch;
-            boolean z = false;
-            // z ends true only when the previous batch has the same view keys in the same order,
-            // the same number of regions, and Rects under the same keys in the same order. Without
-            // a view map the previous key list is compared with null, so z stays false.
+            boolean sameOffsets = false;
+            // sameOffsets ends true only when the previous batch has the same view keys in the same
+            // order, the same number of regions, and Rects under the same keys in the same order.
+            // Without a view map the previous key list is compared with null, so sameOffsets stays
+            // false.
             if (sessionState != null) {
                 List previousKeys = ListUtils.toList(sessionState.views.keySet());
                 Set keySet = map2 != null ? map2.keySet() : null;
@@ -312,18 +310,18 @@ public final class SnapshotManager implements AutoCloseable {
                     LinkedHashMap linkedHashMap3 = sessionState.bounds;
                     String str = (String) ListUtils.first(linkedHashMap3.keySet());
                     // The common offset comes from the first key: a previous Rect (100, 200, 300,
-                    // 400) now at (100, 180, 300, 380) gives j2 0 and j3 -20. Every other Rect
+                    // 400) now at (100, 180, 300, 380) gives dx 0 and dy -20. Every other Rect
                     // must then move by exactly (0, -20) on all four edges, so any resize fails.
-                    long j2 = (long) ((Rect) MapHelpers.getValueOrThrow(str, linkedHashMap)).left - ((Rect) MapHelpers.getValueOrThrow(str, linkedHashMap3)).left;
-                    long j3 = (long) ((Rect) MapHelpers.getValueOrThrow(str, linkedHashMap)).top - ((Rect) MapHelpers.getValueOrThrow(str, linkedHashMap3)).top;
+                    long dx = (long) ((Rect) MapHelpers.getValueOrThrow(str, linkedHashMap)).left - ((Rect) MapHelpers.getValueOrThrow(str, linkedHashMap3)).left;
+                    long dy = (long) ((Rect) MapHelpers.getValueOrThrow(str, linkedHashMap)).top - ((Rect) MapHelpers.getValueOrThrow(str, linkedHashMap3)).top;
                     // Every part must have moved by the same offset
-                    z = true;
+                    sameOffsets = true;
                     for (Map.Entry entry3 : (Set<Map.Entry>) linkedHashMap3.entrySet()) {
                         String str2 = (String) entry3.getKey();
                         Rect rect = (Rect) entry3.getValue();
                         Rect rect2 = (Rect) MapHelpers.getValueOrThrow(str2, linkedHashMap);
-                        if (((long) rect2.left) - rect.left != j2 || ((long) rect2.right) - rect.right != j2 || ((long) rect2.top) - rect.top != j3 || ((long) rect2.bottom) - rect.bottom != j3) {
-                            z = false;
+                        if (((long) rect2.left) - rect.left != dx || ((long) rect2.right) - rect.right != dx || ((long) rect2.top) - rect.top != dy || ((long) rect2.bottom) - rect.bottom != dy) {
+                            sameOffsets = false;
                             break;
                         }
                     }
@@ -334,9 +332,9 @@ public final class SnapshotManager implements AutoCloseable {
                 // Reuse also needs the same generation as this request, the same View instances
                 // under the same keys, the same window, equal view snapshots, and view keys equal
                 // to the part keys.
-                if (sessionState.generation == j && sessionState.views.equals(map2) && sessionState.windowRef.get() == window && sessionState.viewStates.equals(linkedHashMap2) && ReadyResult.areEqual(map2.keySet(), map.keySet()) && z) {
+                if (sessionState.generation == j && sessionState.views.equals(map2) && sessionState.windowRef.get() == window && sessionState.viewStates.equals(linkedHashMap2) && ReadyResult.areEqual(map2.keySet(), map.keySet()) && sameOffsets) {
                     boolean reusable = true;
-                    Iterable iterable = (Iterable) map2.values();
+                    Iterable iterable = map2.values();
                     if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                         Iterator it = iterable.iterator();
                         while (it.hasNext()) {
@@ -372,10 +370,10 @@ public final class SnapshotManager implements AutoCloseable {
                     }
                     if (reusable) {
                         // On reuse the regions keep their bitmap and file but take the new bounds,
-                        // and parse registers them under a new token marked reused. Two sessions
-                        // then share one bitmap and file until releaseCapture finds nothing
-                        // referring to it.
-                        interactionHandle2.invoke();
+                        // and registerSession registers them under a new token marked reused. Two
+                        // sessions then share one bitmap and file until releaseCapture finds
+                        // nothing referring to it.
+                        markReady.invoke();
                         int expectedSize = CollectionHelpers.sizeOrDefault(arrayList, 10);
                         ArrayList arrayList2 = new ArrayList(expectedSize);
                         int size2 = arrayList.size();
@@ -391,7 +389,7 @@ public final class SnapshotManager implements AutoCloseable {
                             str3.getClass();
                             arrayList2.add(new CapturedRegion(str3, rectF4, bitmap, file2));
                         }
-                        parse(snapshotManager, width2, height, windowLocation, width3, height2, resultCallback2, width, map, arrayList2, true);
+                        registerSession(snapshotManager, decorWidth, decorHeight, windowLocation, viewWidth, viewHeight, resultCallback2, scale, map, arrayList2, true);
                         return;
                     }
                 }
@@ -433,7 +431,7 @@ public final class SnapshotManager implements AutoCloseable {
                     }
                     bitmap2.getClass();
                     try {
-                        CaptureCompletion captureCompletion = new CaptureCompletion(conditionCheck, bitmap2, resultCallback2, interactionHandle2, snapshotManager, linkedHashMap, union, windowLocation, decorView, width2, height, webView, width3, height2, map2, j, window, linkedHashMap2, width, map);
+                        CaptureCompletion captureCompletion = new CaptureCompletion(conditionCheck, bitmap2, resultCallback2, markReady, snapshotManager, linkedHashMap, union, windowLocation, decorView, decorWidth, decorHeight, webView, viewWidth, viewHeight, map2, j, window, linkedHashMap2, scale, map);
                         if (map2 == null) {
                             // PixelCopy reads the union Rect of the window into the bitmap
                             // asynchronously and delivers its result code to CaptureCompletion on
@@ -463,7 +461,7 @@ public final class SnapshotManager implements AutoCloseable {
                         }
                         // The view path finishes synchronously with code 0, the value of
                         // PixelCopy.SUCCESS, so CaptureCompletion handles both paths alike.
-                        captureCompletion.invoke(0);
+                        captureCompletion.invoke(PixelCopy.SUCCESS);
                         return;
                     } catch (RuntimeException unused3) {
                         // Any RuntimeException while drawing or starting the copy recycles the
@@ -486,7 +484,7 @@ public final class SnapshotManager implements AutoCloseable {
      * generation no longer equals j: a request started at generation 5 stops after hideViews
      * raises it to 6.
      */
-    public static final boolean canReuse(SnapshotManager snapshotManager, BoolHolder boolHolder, CachedEntry cachedEntry, long j) {
+    public static final boolean canProceed(SnapshotManager snapshotManager, BoolHolder boolHolder, CachedEntry cachedEntry, long j) {
         if (snapshotManager.closed || boolHolder.value) {
             return false;
         }
@@ -502,22 +500,22 @@ public final class SnapshotManager implements AutoCloseable {
     /**
      * Completes with an empty JSONObject, which has no token, so an entry ends with a null label.
      */
-    public static final void finishWithEmpty(BoolHolder derivedState, CachedEntry cachedEntry, SnapshotManager snapshotManager, BooleanCallback booleanCallback) {
-        finish(derivedState, cachedEntry, snapshotManager, booleanCallback, new JSONObject());
+    public static final void finishWithEmpty(BoolHolder finished, CachedEntry cachedEntry, SnapshotManager snapshotManager, BooleanCallback booleanCallback) {
+        finish(finished, cachedEntry, snapshotManager, booleanCallback, new JSONObject());
     }
 
     /**
-     * Completes a request only once: the first call sets derivedState, and later calls return at
+     * Completes a request only once: the first call sets finished, and later calls return at
      * once. A CachedEntry loses its source and listener, takes the response token as its label, or
      * null when the token is missing or empty, and has its posted work cancelled. Its
      * pendingEntries slot is dropped only when there is no token and the slot still holds this
      * very entry, so a newer entry under the same value survives.
      */
-    public static final void finish(BoolHolder derivedState, CachedEntry cachedEntry, SnapshotManager snapshotManager, BooleanCallback booleanCallback, JSONObject jSONObject) {
-        if (derivedState.value) {
+    public static final void finish(BoolHolder finished, CachedEntry cachedEntry, SnapshotManager snapshotManager, BooleanCallback booleanCallback, JSONObject jSONObject) {
+        if (finished.value) {
             return;
         }
-        derivedState.value = true;
+        finished.value = true;
         if (cachedEntry == null) {
             snapshotManager.requestInFlight = false;
         }
@@ -598,8 +596,8 @@ public final class SnapshotManager implements AutoCloseable {
     }
 
     /**
-     * Removes the posted runnable and clears both fields before running the response, so a nested
-     * cancelPending for the same entry finds nothing left to run.
+     * Removes the posted runnable and clears both fields before running the cancel action, so a
+     * nested cancelPending for the same entry finds nothing left to run.
      */
     public final void cancelPending(CachedEntry cachedEntry) {
         DispatchingRunnable dispatchingRunnable = cachedEntry.source;
@@ -607,15 +605,15 @@ public final class SnapshotManager implements AutoCloseable {
             this.mainHandler.removeCallbacks(dispatchingRunnable);
         }
         cachedEntry.source = null;
-        CancelAction response = cachedEntry.state;
+        CancelAction cancelAction = cachedEntry.state;
         cachedEntry.state = null;
-        if (response != null) {
-            response.invoke();
+        if (cancelAction != null) {
+            cancelAction.invoke();
         }
     }
 
     /**
-     * Marks the manager closed first so canReuse stops every attempt, runs the close callback
+     * Marks the manager closed first so canProceed stops every attempt, runs the close callback
      * once, releases all state through clearAll, and then shuts down ioExecutor so it accepts no
      * further tasks.
      */
@@ -652,12 +650,12 @@ public final class SnapshotManager implements AutoCloseable {
         }
         int size = arrayList.size();
         int i = 0;
-        // Visibility 4 is View.INVISIBLE, which keeps each view's layout space, so the positions
+        // View.INVISIBLE keeps each view's layout space, so the positions
         // around it do not shift.
         while (i < size) {
             Object obj = arrayList.get(i);
             i++;
-            ((View) ((Pair) obj).first).setVisibility(4);
+            ((View) ((Pair) obj).first).setVisibility(View.INVISIBLE);
         }
         this.hiddenViews = new Pair(str, arrayList);
     }
@@ -725,7 +723,7 @@ public final class SnapshotManager implements AutoCloseable {
             // infinities. A zero or negative viewport, a web view without positive width, or an
             // empty parts array gives null.
             if (Math.abs(optDouble) <= Double.MAX_VALUE && !(optDouble <= 0.0d) && webView.getWidth() > 0 && optJSONArray.length() != 0) {
-                double width = webView.getWidth() / optDouble;
+                double scale = webView.getWidth() / optDouble;
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 int length = optJSONArray.length();
                 for (int i = 0; i < length; i++) {
@@ -757,7 +755,7 @@ public final class SnapshotManager implements AutoCloseable {
                     }
                     // Scaled edges are computed in double and narrowed to float before the
                     // RectChecks.isValid test.
-                    RectF rectF = new RectF((float) (optDouble2 * width), (float) (optDouble3 * width), (float) ((optDouble2 + optDouble4) * width), (float) ((optDouble3 + optDouble5) * width));
+                    RectF rectF = new RectF((float) (optDouble2 * scale), (float) (optDouble3 * scale), (float) ((optDouble2 + optDouble4) * scale), (float) ((optDouble3 + optDouble5) * scale));
                     if (!RectChecks.isValid(rectF)) {
                         return null;
                     }
@@ -887,7 +885,7 @@ public final class SnapshotManager implements AutoCloseable {
                 }
             }
         }
-        Iterable iterable = (Iterable) this.sessions.values();
+        Iterable iterable = this.sessions.values();
         // With no sessions there is nothing more to check, so the region is freed at once; the
         // loop below reaches the same freeing code only after searching every session.
         if ((iterable instanceof Collection) && ((Collection) iterable).isEmpty()) {
@@ -937,7 +935,7 @@ public final class SnapshotManager implements AutoCloseable {
         LinkedHashMap linkedHashMap = this.pendingEntries;
         Collection values = linkedHashMap.values();
         values.getClass();
-        Iterator it = ((List) ListUtils.toList(values)).iterator();
+        Iterator it = ListUtils.toList(values).iterator();
         while (it.hasNext()) {
             CachedEntry cachedEntry = (CachedEntry) it.next();
             Action action = cachedEntry.listener;
@@ -955,7 +953,7 @@ public final class SnapshotManager implements AutoCloseable {
         this.activeBatch = null;
         restoreViews();
         // Keys are copied because removeSession removes from sessions while the loop runs.
-        Iterator it2 = ((List) ListUtils.toList(this.sessions.keySet())).iterator();
+        Iterator it2 = ListUtils.toList(this.sessions.keySet()).iterator();
         while (it2.hasNext()) {
             removeSession((String) it2.next());
         }
@@ -1019,12 +1017,12 @@ public final class SnapshotManager implements AutoCloseable {
                 rectF.offset(((Number) windowLocation2.get(0)).intValue() - ((Number) windowLocation.get(0)).intValue(), ((Number) windowLocation2.get(1)).intValue() - ((Number) windowLocation.get(1)).intValue());
                 // Each image is placed by calling layout directly with the rounded-out rect.
                 // FIT_XY stretches the bitmap to that rect, and the image is not clickable and is
-                // hidden from accessibility (2 is IMPORTANT_FOR_ACCESSIBILITY_NO).
+                // hidden from accessibility.
                 ImageView imageView = new ImageView(webView.getContext());
                 imageView.setImageBitmap(capturedRegion.bitmap);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 imageView.setClickable(false);
-                imageView.setImportantForAccessibility(2);
+                imageView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                 imageView.layout((int) Math.floor(rectF.left), (int) Math.floor(rectF.top), (int) Math.ceil(rectF.right), (int) Math.ceil(rectF.bottom));
                 viewGroup.getOverlay().add(imageView);
                 arrayList2.add(imageView);
@@ -1077,7 +1075,7 @@ public final class SnapshotManager implements AutoCloseable {
             imageView2.setImageBitmap(capturedRegion3.bitmap);
             imageView2.setScaleType(ImageView.ScaleType.FIT_XY);
             imageView2.setClickable(false);
-            imageView2.setImportantForAccessibility(2);
+            imageView2.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             imageView2.layout((int) Math.floor(rectF5.left), (int) Math.floor(rectF5.top), (int) Math.ceil(rectF5.right), (int) Math.ceil(rectF5.bottom));
             viewGroup2.getOverlay().add(imageView2);
             arrayList3.add(imageView2);

@@ -11,9 +11,11 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -196,9 +198,9 @@ public final class SwitchRunnable implements Runnable
 
                 CompletionSource taskCompletionSource = (CompletionSource) this.argument;
 
-                EventSnapshot eventPayload0 = (EventSnapshot) this.extra;
+                EventSnapshot event = (EventSnapshot) this.extra;
 
-                Logger l = EventSchedulerRuntime.LOGGER;
+                Logger logger = EventSchedulerRuntime.LOGGER;
 
                 try
                 {
@@ -210,7 +212,7 @@ public final class SwitchRunnable implements Runnable
                     {
                         String errorMsg = "Transport backend '" + backendName + "' is not registered";
 
-                        l.warning(errorMsg);
+                        logger.warning(errorMsg);
 
                         // Completes with the exception as a value, so the waiting side sees the
                         // failure while run() still returns normally.
@@ -221,7 +223,7 @@ public final class SwitchRunnable implements Runnable
                         // The backend is cast to EventEncoder. If it does not implement that type,
                         // the ClassCastException falls into the catch below and completes the
                         // source with it.
-                        EventSnapshot eventPayload = ((EventEncoder) backend).encode(eventPayload0);
+                        EventSnapshot eventPayload = ((EventEncoder) backend).encode(event);
 
                         // Scheduling runs inside the guard's critical section, with mode byte 1
                         // passed to the runnable. Success is signalled only after that section
@@ -231,13 +233,13 @@ public final class SwitchRunnable implements Runnable
                         taskCompletionSource.complete(null);
                     }
                 }
-                catch (Exception e0)
+                catch (Exception e)
                 {
                     // Any failure from lookup, encoding or scheduling is logged by message only
                     // and handed to the completion source.
-                    l.warning("Error scheduling event " + e0.getMessage());
+                    logger.warning("Error scheduling event " + e.getMessage());
 
-                    taskCompletionSource.complete(e0);
+                    taskCompletionSource.complete(e);
                 }
             return;
             case 7:
@@ -277,13 +279,13 @@ public final class SwitchRunnable implements Runnable
 
                 WindowManager.LayoutParams params = new WindowManager.LayoutParams();
 
-                params.gravity = 17;
+                params.gravity = Gravity.CENTER;
 
                 // Copies the host activity's window flags so the splash window behaves like the
                 // activity window.
                 params.flags = activity.getWindow().getAttributes().flags;
 
-                params.format = -3;
+                params.format = PixelFormat.TRANSLUCENT;
 
                 try
                 {
@@ -305,7 +307,7 @@ public final class SwitchRunnable implements Runnable
                     // On API 30 and above the change is posted to the UI thread through a runnable
                     // with mode 2. Older versions set legacy visibility flags directly on the
                     // splash view.
-                    if (Build.VERSION.SDK_INT >= 30)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                     {
                         activity.runOnUiThread(new UiVisibilityRunnable(self, activity, (byte) 2));
                     }
@@ -318,13 +320,13 @@ public final class SwitchRunnable implements Runnable
                 {
                     // Full-screen mode follows the same split as immersive, using runnable mode 0
                     // on API 30 and above.
-                    if (Build.VERSION.SDK_INT >= 30)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                     {
                         activity.runOnUiThread(new UiVisibilityRunnable(self, activity, (byte) 0));
                     }
                     else
                     {
-                        self.splashView.setSystemUiVisibility(4);
+                        self.splashView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
                     }
                 }
 
@@ -377,7 +379,7 @@ public final class SwitchRunnable implements Runnable
             {
                 // Persists a session's rollout data through three independent writes: the stored
                 // value, the assignment map, and the JSON state file.
-                RolloutsHolder rc = (RolloutsHolder) target;
+                RolloutsHolder rollouts = (RolloutsHolder) target;
 
                 String sessionId = (String) value;
 
@@ -385,13 +387,13 @@ public final class SwitchRunnable implements Runnable
 
                 List newAssignmentsList = (List) extra;
 
-                RolloutsStateStore store = (RolloutsStateStore) rc.stateStore;
+                RolloutsStateStore store = rollouts.stateStore;
 
-                AtomicMarkableReference ref = (AtomicMarkableReference) rc.valueReference;
+                AtomicMarkableReference ref = rollouts.valueReference;
 
                 // The stored value is written only when the reference currently holds a non-null
                 // string.
-                if ((String) ref.getReference() != null)
+                if (ref.getReference() != null)
                 {
                     store.writeValue(sessionId, (String) ref.getReference());
                 }

@@ -60,16 +60,16 @@ public final class TaskDispatcher implements OptionalMapSupplier {
     /**
      * Arguments come in the order target, then kind.
      */
-    public TaskDispatcher(Object obj, byte resultKind) {
-        this.kind = resultKind;
-        this.target = obj;
+    public TaskDispatcher(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // unnamed.OptionalMapSupplier
     public final Object invoke() {
         // A single try around the whole switch lets every job's failure pass through sneakyThrow.
         try {
-            Object convert;
+            Object lookupResult;
             String buildAppId;
             switch (this.kind) {
                 case 0:
@@ -83,43 +83,42 @@ public final class TaskDispatcher implements OptionalMapSupplier {
                         // The MeasurementManager service is requested only from API 33 on with
                         // AdServices extension version 4 or higher; otherwise the result stays
                         // null.
-                        if (Build.VERSION.SDK_INT >= 33 && SdkExtensionInfo.adServicesVersion() >= 4) {
-                            measurementManager = (MeasurementManager) measurementContext.getSystemService(MeasurementManager.class);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && SdkExtensionInfo.adServicesVersion() >= 4) {
+                            measurementManager = measurementContext.getSystemService(MeasurementManager.class);
                         }
                     }
                     return measurementManager;
                 case 2:
                     // The job exists only for its side effect and always returns UnitValue.INSTANCE.
-                    Initializer initializer = (Initializer) this.target;
-                    initializer.initialize();
+                    ((Initializer) this.target).initialize();
                     return UnitValue.INSTANCE;
                 case 3:
-                    AdLookupRequest worker = (AdLookupRequest) this.target;
+                    AdLookupRequest lookupRequest = (AdLookupRequest) this.target;
                     try {
-                        IdProvider idProvider = worker.provider;
+                        IdProvider idProvider = lookupRequest.provider;
                         // An id that is not a valid UUID string throws IllegalArgumentException,
                         // which is caught below like any lookup failure.
-                        UUID fromString = UUID.fromString(worker.uuid);
-                        fromString.getClass();
-                        convert = idProvider.lookup(Strings.fromUuid(fromString));
+                        UUID uuid = UUID.fromString(lookupRequest.uuid);
+                        uuid.getClass();
+                        lookupResult = idProvider.lookup(Strings.fromUuid(uuid));
                     } catch (Throwable th) {
-                        convert = new FailureResult(th);
+                        lookupResult = new FailureResult(th);
                     }
                     // Any failure is turned into null instead of being rethrown.
-                    return (ReadyResult) (!(convert instanceof FailureResult) ? convert : null);
+                    return (ReadyResult) (!(lookupResult instanceof FailureResult) ? lookupResult : null);
                 case 4:
-                    ConfigHolder task1 = (ConfigHolder) this.target;
+                    ConfigHolder configHolder = (ConfigHolder) this.target;
                     Builder builder = Config.newBuilder();
                     builder.getClass();
                     ((Config) builder.message).clear();
-                    Iterable<ItemProvider> tasks = (Iterable) task1.items;
+                    Iterable<ItemProvider> providers = configHolder.items;
                     ArrayList destination = new ArrayList();
                     // Each provider's output is appended in iteration order before the list is
                     // copied and flattened into the items.
-                    for (ItemProvider task2 : tasks) {
-                        CollectionUtils.addAll(destination, task2.invoke());
+                    for (ItemProvider provider : providers) {
+                        CollectionUtils.addAll(destination, provider.invoke());
                     }
-                    Iterable flattened = (Iterable) ListUtils.flatten(ListUtils.copy(destination));
+                    Iterable flattened = ListUtils.flatten(ListUtils.copy(destination));
                     builder.mutate();
                     ((Config) builder.message).setItems(flattened);
                     return (Config) builder.build();
@@ -161,7 +160,7 @@ public final class TaskDispatcher implements OptionalMapSupplier {
                     boolean enabled = !(obj instanceof FailureResult);
                     builder2.mutate();
                     ((Settings) builder2.message).setEnabled(enabled);
-                    String value = (String) ((AdRequestBuilder) params.metadata).flow.getValue();
+                    String value = (String) params.metadata.flow.getValue();
                     // The id is written only when the flow holds a non-null value, so an absent
                     // value leaves the field unset.
                     if (value != null) {
@@ -207,10 +206,10 @@ public final class TaskDispatcher implements OptionalMapSupplier {
                     // argument.
                     ArrayList destination2 = new ArrayList(CollectionHelpers.sizeOrDefault(all, 10));
                     for (ByteRecord record : all) {
-                        byte[] value2 = record.getBytes();
+                        byte[] bytes = record.getBytes();
                         // Each record's bytes are copied, so changing a returned ByteRecord's
                         // array cannot change the store's data.
-                        byte[] valueCopy = Arrays.copyOf(value2, value2.length);
+                        byte[] valueCopy = Arrays.copyOf(bytes, bytes.length);
                         destination2.add(new ByteRecord(Arrays.copyOf(valueCopy, valueCopy.length)));
                     }
                     return destination2;
@@ -220,24 +219,24 @@ public final class TaskDispatcher implements OptionalMapSupplier {
                     Context context = AppContextHolder.applicationContext;
                     buildAppId = null;
                     if (context != null) {
-                        Object str = null;
+                        Object appId = null;
                         try {
                             // getIdentifier returns 0 when the string resource does not exist;
                             // that case maps to null instead of reading resource 0.
                             int resId = context.getResources().getIdentifier("google_app_id", "string", context.getPackageName());
-                            Number appId = resId;
+                            Number existingResId = resId;
                             if (resId == 0) {
-                                appId = null;
+                                existingResId = null;
                             }
-                            if (appId != null) {
-                                str = context.getString(appId.intValue());
+                            if (existingResId != null) {
+                                appId = context.getString(existingResId.intValue());
                             }
                         } catch (Throwable th5) {
-                            str = new FailureResult(th5);
+                            appId = new FailureResult(th5);
                         }
                         // A missing resource, a missing context or any exception all give a null
                         // app id.
-                        buildAppId = (String) (!(str instanceof FailureResult) ? str : null);
+                        buildAppId = (String) (!(appId instanceof FailureResult) ? appId : null);
                     }
                     return buildAppId;
                 case 9:
@@ -316,18 +315,18 @@ public final class TaskDispatcher implements OptionalMapSupplier {
                     IUnityAdsTokenListener iUnityAdsTokenListener = ((TokenHolder) this.target).listener;
                     if (iUnityAdsTokenListener != null) {
                         // The listener receives a null token.
-                        iUnityAdsTokenListener.onUnityAdsTokenReady((String) null);
+                        iUnityAdsTokenListener.onUnityAdsTokenReady(null);
                     }
                     return UnitValue.INSTANCE;
                 case 15:
-                    AtomicCounter atomicCounter = ((Container) (CounterOwner) this.target).counter;
+                    AtomicCounter atomicCounter = ((Container) this.target).counter;
                     // Compare-and-set loop: it reads the value and tries to store value + 1,
                     // retrying if another thread changed the counter in between. For example, with
                     // a stored value of 4 it stores 5 and returns 4.
                     while (true) {
-                        Number value3 = (Number) atomicCounter.getValue();
-                        int intValue = value3.intValue();
-                        if (atomicCounter.compareAndSet(value3, Integer.valueOf(intValue + 1))) {
+                        Number current = (Number) atomicCounter.getValue();
+                        int intValue = current.intValue();
+                        if (atomicCounter.compareAndSet(current, Integer.valueOf(intValue + 1))) {
                             return Integer.valueOf(intValue);
                         }
                     }
@@ -347,9 +346,9 @@ public final class TaskDispatcher implements OptionalMapSupplier {
                     ((UuidHolder) this.target).getClass();
                     UUID randomUUID = UUID.randomUUID();
                     randomUUID.getClass();
-                    String uUID = randomUUID.toString();
-                    uUID.getClass();
-                    return uUID;
+                    String id = randomUUID.toString();
+                    id.getClass();
+                    return id;
                 case 20:
                     RewardedAd rewardedAd = (RewardedAd) this.target;
                     AdExpiredListener<RewardedAd> listener3 = rewardedAd.getOnAdExpired();
@@ -375,12 +374,12 @@ public final class TaskDispatcher implements OptionalMapSupplier {
                 case 24:
                     break;
                 case 25:
-                    Activity activity = (Activity) ((TaskMap) this.target).activity;
+                    Activity activity = ((TaskMap) this.target).activity;
                     // Inflated without a parent ViewGroup, so the caller must attach the returned
                     // view.
-                    View inflate = View.inflate(activity, R.layout.splash_screen_view, null);
-                    inflate.getClass();
-                    return (ViewGroup) inflate;
+                    View view = View.inflate(activity, R.layout.splash_screen_view, null);
+                    view.getClass();
+                    return (ViewGroup) view;
                 case 26:
                     AdLoadListener adLoadListener = (AdLoadListener) this.target;
                     // A null listener makes this a no-op; otherwise it is sent the not-initialized
@@ -400,8 +399,7 @@ public final class TaskDispatcher implements OptionalMapSupplier {
                     Log2.warn("UniversalRequestDataStore: ApplicationContext not initialized");
                     return null;
                 default:
-                    AdRequest request = (AdRequest) this.target;
-                    return new AdRequestToJavaRequestAdapter(request);
+                    return new AdRequestToJavaRequestAdapter((AdRequest) this.target);
             }
             // Kind 24 hands back the wrapped value unchanged.
             return this.target;

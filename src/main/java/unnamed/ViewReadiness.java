@@ -11,7 +11,7 @@ public final class ViewReadiness {
     private ViewReadiness() {
     }
 
-    public static void await(WebView webView, ConditionCheck check, Task3 task) {
+    public static void await(WebView webView, ConditionCheck check, CaptureAttempt task) {
         if (!Boolean.TRUE.equals(check.invoke())) {
             if (check.store.busy) {
                 check.entry.listener = () -> {

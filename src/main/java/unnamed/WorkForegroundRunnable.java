@@ -32,11 +32,11 @@ public final class WorkForegroundRunnable implements Runnable {
         if (workSpec.expedited && !BuildChecker.isRecentSdk()) {
             BaseFuture future = new ResultFuture();
             TaggedHolder taskExecutor = this.taskExecutor;
-            final int i = 10;
-            ((TaskExecutor) taskExecutor.tertiary).execute(new ExecutorTask(this, false, future, (byte)i));
+            final byte kind = 10;
+            ((TaskExecutor) taskExecutor.tertiary).execute(new ExecutorTask(this, false, future, kind));
             // The listener is attached to the local future rather than to foregroundWork, so
             // foregroundWork is settled only by work done inside these tasks.
-            future.addListener(new ExecutorCallback(this, false, future, (byte)i), (TaskExecutor) taskExecutor.tertiary);
+            future.addListener(new ExecutorCallback(this, false, future, kind), (TaskExecutor) taskExecutor.tertiary);
             return;
         }
         foregroundWork.set(null);

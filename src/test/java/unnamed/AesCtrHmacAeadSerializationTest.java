@@ -40,8 +40,8 @@ public class AesCtrHmacAeadSerializationTest {
     public void keyRoundTripKeepsKeyBytesSizesHashVariantAndId() throws Exception {
         KeyBuilder builder = new KeyBuilder();
         builder.parameters = parameters(32, 32, 16, 16, HashChoice.SHA512, PrefixChoice.VARIANT_TINK);
-        builder.aesKeyBytes = new ViewHolder(ByteSequence.copyOf(bytes(32, 1)));
-        builder.hmacKeyBytes = new ViewHolder(ByteSequence.copyOf(bytes(32, 100)));
+        builder.aesKeyBytes = new ValueHolder(ByteSequence.copyOf(bytes(32, 1)));
+        builder.hmacKeyBytes = new ValueHolder(ByteSequence.copyOf(bytes(32, 100)));
         builder.idRequirement = 77;
 
         RemoteEngineProxy proto = AesCtrHmacAeadSerialization.serializeKey(builder.build());

@@ -34,16 +34,16 @@ public class ProtobufMessageInfoTest {
     @Test
     public void dispatchAnswersEachMethodNumber() {
         GeneratedMessageLite message = new ImpressionMonitoringEvent();
-        GeneratedMessageLite defaultInstance = (GeneratedMessageLite) message.i(6);
-        assertEquals((byte) 1, message.i(1));
-        assertNull(message.i(2));
-        assertTrue(message.i(4) instanceof ImpressionMonitoringEvent);
-        assertNotSame(defaultInstance, message.i(4));
-        BaseNode builder = (BaseNode) message.i(5);
+        GeneratedMessageLite defaultInstance = (GeneratedMessageLite) message.dynamicMethod(6);
+        assertEquals((byte) 1, message.dynamicMethod(1));
+        assertNull(message.dynamicMethod(2));
+        assertTrue(message.dynamicMethod(4) instanceof ImpressionMonitoringEvent);
+        assertNotSame(defaultInstance, message.dynamicMethod(4));
+        BaseNode builder = (BaseNode) message.dynamicMethod(5);
         assertSame(defaultInstance, builder.spec);
         assertNotSame(defaultInstance, builder.instance);
-        assertSame(message.i(7), message.i(7));
-        assertThrows(UnsupportedOperationException.class, () -> message.i(8));
+        assertSame(message.dynamicMethod(7), message.dynamicMethod(7));
+        assertThrows(UnsupportedOperationException.class, () -> message.dynamicMethod(8));
     }
 
     @Test

@@ -78,7 +78,7 @@ public final class NativeAdExecutor {
 
     // Once the page's engine has hidden the ad, or has not answered in time, its controller and
     // view go and the call resolves.
-    public static void c(NativeAdExecutor executor, PluginCall call) {
+    public static void removeAd(NativeAdExecutor executor, PluginCall call) {
         NativeAdState state = executor.states.remove(call.getString("adId"));
         if (state == null) {
             call.reject("No native ad for this adId");
@@ -99,7 +99,7 @@ public final class NativeAdExecutor {
         if (executor.states.get(adUnitId) == state) {
             AdLoader.loadNativeAd(adUnitId, options, listener);
         } else {
-            ((NativeAdExecutor$load$1$2) listener).rejectIfReplaced();
+            ((NativeAdLoadListener) listener).rejectIfReplaced();
         }
         return null;
     }
@@ -113,9 +113,9 @@ public final class NativeAdExecutor {
         state.view = adView(executor.activity, state.ad);
         ((ViewGroup) executor.activity.findViewById(android.R.id.content)).addView(state.view,
                 new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        state.controller = new NativeUiController(executor.activity.getWindow(), webView, selector, PROJECTION, new b(state),
-                new c(executor, state, shownKey, event, (byte) 0), new d(executor, state, placedKey, sizeKey, event),
-                new c(executor, state, null, null, (byte) 1));
+        state.controller = new NativeUiController(executor.activity.getWindow(), webView, selector, PROJECTION, new BringToFrontAction(state),
+                new NativeAdViewAction(executor, state, shownKey, event, (byte) 0), new PlacementCallback(executor, state, placedKey, sizeKey, event),
+                new NativeAdViewAction(executor, state, null, null, (byte) 1));
     }
 
     // The ad's headline, body and call to action, one under the other.

@@ -27,8 +27,6 @@ public final class NativeAdInvoker implements OptionalMapSupplier {
     @Override
     public final Object invoke() {
         // Nothing is checked or copied here, so null fields pass straight through to invokeLoad.
-        NativeAdOptions options = this.options;
-        NativeAdListener listener = this.listener;
         return NativeAdExecutor.invokeLoad(executor, adUnitId, state, options, listener);
     }
 }

@@ -2,7 +2,7 @@
  * Packs one of two deferred native ad steps into a Runnable: applying a loaded ad to a WebView, or
  * continuing a pending load. Each constructor fixes kind and fills the shared fields. run casts
  * those fields back according to kind and passes them to NativeAdExecutor.applyLoadedAd or
- * NativeAdExecutor$load$1$2.runPendingLoad.
+ * NativeAdLoadListener.runPendingLoad.
  */
 package com.getcapacitor.community.admob.nativeads;
 
@@ -72,17 +72,15 @@ public final class NativeAdTask implements Runnable {
 
     @Override
     public final void run() {
-        byte kind = this.kind;
         Object listenerOrKey = this.listenerOrKey;
         Object viewOrFlag = this.viewOrFlag;
         Object stateOrLoad = this.stateOrLoad;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 NativeAdExecutor.NativeAdState state = (NativeAdExecutor.NativeAdState) stateOrLoad;
                 WebView webView = (WebView) viewOrFlag;
-                NativeAdOptions options = this.options;
                 NativeAdListener listener = (NativeAdListener) listenerOrKey;
-                NativeAdExecutor.applyLoadedAd(executor, adUnitId, state, webViewId, paramsKey, sizeKey, this.eventTarget, webView, oneTimeKey, options, listener);
+                NativeAdExecutor.applyLoadedAd(executor, adUnitId, state, webViewId, paramsKey, sizeKey, this.eventTarget, webView, oneTimeKey, this.options, listener);
                 return;
             }
             // Any kind other than 0 lands here, and the constructors only ever set 0 or 1.
@@ -90,8 +88,7 @@ public final class NativeAdTask implements Runnable {
                 NativeAdExecutor.PendingLoad pendingLoad = (NativeAdExecutor.PendingLoad) stateOrLoad;
                 AtomicBoolean flag = (AtomicBoolean) viewOrFlag;
                 String extraKey = (String) listenerOrKey;
-                JSObject eventTarget = this.eventTarget;
-                NativeAdExecutor$load$1$2.runPendingLoad(executor, this.options, adUnitId, webViewId, pendingLoad, flag, paramsKey, sizeKey, oneTimeKey, extraKey, eventTarget);
+                NativeAdLoadListener.runPendingLoad(executor, this.options, adUnitId, webViewId, pendingLoad, flag, paramsKey, sizeKey, oneTimeKey, extraKey, this.eventTarget);
                 return;
             }
         }

@@ -6,7 +6,7 @@ package unnamed;
 import android.view.Window;
 import android.webkit.WebView;
 
-public final class Task3 implements Runnable {
+public final class CaptureAttempt implements Runnable {
     public final ConditionCheck check;
     public final InteractionHandle rects;
     public final SnapshotManager store;
@@ -22,7 +22,7 @@ public final class Task3 implements Runnable {
     public final Counter counter;
     public final ListenerHolder holder;
 
-    public Task3(ConditionCheck check, InteractionHandle rects, SnapshotManager store, Window window, WebView webView, double width, OptionalMapSupplier views, long generation, BoolHolder finished, CachedEntry entry, BooleanCallback continuation, int attempt, Counter counter, ListenerHolder holder) {
+    public CaptureAttempt(ConditionCheck check, InteractionHandle rects, SnapshotManager store, Window window, WebView webView, double width, OptionalMapSupplier views, long generation, BoolHolder finished, CachedEntry entry, BooleanCallback continuation, int attempt, Counter counter, ListenerHolder holder) {
         this.check = check;
         this.rects = rects;
         this.store = store;

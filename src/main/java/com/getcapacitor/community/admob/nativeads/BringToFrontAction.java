@@ -5,10 +5,10 @@ package com.getcapacitor.community.admob.nativeads;
 
 import unnamed.Action;
 
-public final class b implements Action {
+public final class BringToFrontAction implements Action {
     public final NativeAdExecutor.NativeAdState state;
 
-    public b(NativeAdExecutor.NativeAdState state) {
+    public BringToFrontAction(NativeAdExecutor.NativeAdState state) {
         this.state = state;
     }
 

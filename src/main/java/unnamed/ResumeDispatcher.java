@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public final class Payload {
+public final class ResumeDispatcher {
 }

@@ -8,14 +8,14 @@ import com.getcapacitor.JSObject;
 
 import unnamed.Action;
 
-public final class c implements Action {
+public final class NativeAdViewAction implements Action {
     public final NativeAdExecutor executor;
     public final NativeAdExecutor.NativeAdState state;
     public final String key;
     public final JSObject event;
     public final byte kind;
 
-    public c(NativeAdExecutor executor, NativeAdExecutor.NativeAdState state, String key, JSObject event, byte kind) {
+    public NativeAdViewAction(NativeAdExecutor executor, NativeAdExecutor.NativeAdState state, String key, JSObject event, byte kind) {
         this.executor = executor;
         this.state = state;
         this.key = key;

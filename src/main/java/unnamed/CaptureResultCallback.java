@@ -5,13 +5,13 @@ package unnamed;
 
 import org.json.JSONObject;
 
-public final class ResultCallback2 implements BooleanCallback {
+public final class CaptureResultCallback implements BooleanCallback {
     public final CachedEntry entry;
     public final SnapshotManager store;
     public final BoolHolder finished;
     public final BooleanCallback continuation;
 
-    public ResultCallback2(int attempt, Counter counter, CachedEntry entry, SnapshotManager store, BoolHolder finished, ListenerHolder holder, BooleanCallback continuation) {
+    public CaptureResultCallback(int attempt, Counter counter, CachedEntry entry, SnapshotManager store, BoolHolder finished, ListenerHolder holder, BooleanCallback continuation) {
         this.entry = entry;
         this.store = store;
         this.finished = finished;

@@ -16,14 +16,14 @@ import org.json.JSONObject;
 
 import unnamed.BooleanCallback;
 
-public final class d implements BooleanCallback {
+public final class PlacementCallback implements BooleanCallback {
     public final NativeAdExecutor executor;
     public final NativeAdExecutor.NativeAdState state;
     public final String placedKey;
     public final String sizeKey;
     public final JSObject event;
 
-    public d(NativeAdExecutor executor, NativeAdExecutor.NativeAdState state, String placedKey, String sizeKey, JSObject event) {
+    public PlacementCallback(NativeAdExecutor executor, NativeAdExecutor.NativeAdState state, String placedKey, String sizeKey, JSObject event) {
         this.executor = executor;
         this.state = state;
         this.placedKey = placedKey;

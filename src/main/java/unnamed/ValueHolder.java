@@ -4,10 +4,10 @@
  */
 package unnamed;
 
-public final class ViewHolder {
+public final class ValueHolder {
     public final Object value;
 
-    public ViewHolder(Object value) {
+    public ValueHolder(Object value) {
         this.value = value;
     }
 }

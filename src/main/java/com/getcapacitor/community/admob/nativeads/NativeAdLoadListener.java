@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.NativeAdListener;
 import unnamed.NativeAdOptions;
 
-public final class NativeAdExecutor$load$1$2 implements NativeAdListener {
+public final class NativeAdLoadListener implements NativeAdListener {
     public final NativeAdExecutor executor;
     public final NativeAdOptions options;
     public final String adUnitId;
@@ -27,7 +27,7 @@ public final class NativeAdExecutor$load$1$2 implements NativeAdListener {
     public final String failedKey;
     public final JSObject event;
 
-    public NativeAdExecutor$load$1$2(NativeAdExecutor executor, NativeAdOptions options, String adUnitId, String selector, NativeAdExecutor.NativeAdState state, NativeAdExecutor.PendingLoad pendingLoad, AtomicBoolean answered, String placedKey, String sizeKey, String shownKey, String failedKey, JSObject event) {
+    public NativeAdLoadListener(NativeAdExecutor executor, NativeAdOptions options, String adUnitId, String selector, NativeAdExecutor.NativeAdState state, NativeAdExecutor.PendingLoad pendingLoad, AtomicBoolean answered, String placedKey, String sizeKey, String shownKey, String failedKey, JSObject event) {
         this.executor = executor;
         this.options = options;
         this.adUnitId = adUnitId;
@@ -48,7 +48,7 @@ public final class NativeAdExecutor$load$1$2 implements NativeAdListener {
         if (previous != null) {
             previous.close();
         }
-        new NativeAdInvoker(executor, adUnitId, state, options, new NativeAdExecutor$load$1$2(executor, options, adUnitId,
+        new NativeAdInvoker(executor, adUnitId, state, options, new NativeAdLoadListener(executor, options, adUnitId,
                 selector, state, pendingLoad, answered, placedKey, sizeKey, shownKey, failedKey, event)).invoke();
     }
 
