@@ -218,25 +218,25 @@ public final class SnapshotManager implements AutoCloseable {
      * CaptureCompletion. Every failure path reports an empty JSONObject.
      */
     public static final void tryCapture(ConditionCheck conditionCheck, InteractionHandle interactionHandle, SnapshotManager snapshotManager, Window window, WebView webView, double d, OptionalMapSupplier optionalMapSupplier, long j, BoolHolder boolHolder, CachedEntry cachedEntry, BooleanCallback continuation, int i, Counter counter, ListenerHolder listenerHolder) {
-        Map map;
+        Map partRects;
         if (((Boolean) conditionCheck.invoke()).booleanValue()) {
             try {
                 // A RuntimeException here, or an empty result, ends the request through
                 // finishWithEmpty before any callback objects are built.
-                map = (Map) interactionHandle.invoke();
+                partRects = (Map) interactionHandle.invoke();
             } catch (RuntimeException unused) {
                 finishWithEmpty(boolHolder, cachedEntry, snapshotManager, continuation);
                 return;
             }
-            if (map.isEmpty()) {
+            if (partRects.isEmpty()) {
                 finishWithEmpty(boolHolder, cachedEntry, snapshotManager, continuation);
                 return;
             }
             // A non-null view map selects drawing those views instead of copying window pixels,
             // and it is the only case in which the previous batch may be reused.
-            Map map2 = optionalMapSupplier != null ? (Map) optionalMapSupplier.invoke() : null;
+            Map views = optionalMapSupplier != null ? (Map) optionalMapSupplier.invoke() : null;
             InteractionHandle markReady = new InteractionHandle(cachedEntry, snapshotManager, (byte) 9);
-            CaptureResultCallback resultCallback2 = new CaptureResultCallback(i, counter, cachedEntry, snapshotManager, boolHolder, listenerHolder, continuation);
+            CaptureResultCallback result = new CaptureResultCallback(i, counter, cachedEntry, snapshotManager, boolHolder, listenerHolder, continuation);
             snapshotManager.getClass();
             View decorView = window.getDecorView();
             decorView.getClass();
@@ -248,53 +248,53 @@ public final class SnapshotManager implements AutoCloseable {
             int decorHeight = decorView.getHeight();
             int viewWidth = webView.getWidth();
             int viewHeight = webView.getHeight();
-            int capacity = MapHelpers.capacityFor(map.size());
-            LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
+            int capacity = MapHelpers.capacityFor(partRects.size());
+            LinkedHashMap windowRects = new LinkedHashMap(capacity);
             // Each rect is shifted by the web view's window location, so the Rects are in window
             // coordinates and keep the part order.
-            for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) partRects.entrySet()) {
                 Object key = entry.getKey();
                 RectF rectF = (RectF) entry.getValue();
-                if (map2 != null) {
+                if (views != null) {
                     // Views are drawn directly, so the exact bounds are used
                     int floor = (int) Math.floor((double) rectF.left + ((Number) windowLocation.get(0)).intValue());
                     int floor1 = (int) Math.floor((double) rectF.top + ((Number) windowLocation.get(1)).intValue());
                     int ceil0 = (int) Math.ceil((double) rectF.right + ((Number) windowLocation.get(0)).intValue());
                     int ceil1 = (int) Math.ceil((double) rectF.bottom + ((Number) windowLocation.get(1)).intValue());
-                    linkedHashMap.put(key, new Rect(floor, floor1, ceil0, ceil1));
+                    windowRects.put(key, new Rect(floor, floor1, ceil0, ceil1));
                 } else {
                     // Pixel copy: pad each part and clamp it to the window
-                    double d2 = 12;
-                    int floor2 = (int) Math.floor((rectF.left + ((Number) windowLocation.get(0)).floatValue()) - d2);
+                    double padding = 12;
+                    int floor2 = (int) Math.floor((rectF.left + ((Number) windowLocation.get(0)).floatValue()) - padding);
                     if (floor2 < 0) {
                         floor2 = 0;
                     }
-                    int floor3 = (int) Math.floor((rectF.top + ((Number) windowLocation.get(1)).floatValue()) - d2);
+                    int floor3 = (int) Math.floor((rectF.top + ((Number) windowLocation.get(1)).floatValue()) - padding);
                     if (floor3 < 0) {
                         floor3 = 0;
                     }
-                    int ceil = (int) Math.ceil(((Number) windowLocation.get(0)).floatValue() + rectF.right + d2);
+                    int ceil = (int) Math.ceil(((Number) windowLocation.get(0)).floatValue() + rectF.right + padding);
                     if (ceil > decorWidth) {
                         ceil = decorWidth;
                     }
-                    int ceil2 = (int) Math.ceil(((Number) windowLocation.get(1)).floatValue() + rectF.bottom + d2);
+                    int ceil2 = (int) Math.ceil(((Number) windowLocation.get(1)).floatValue() + rectF.bottom + padding);
                     if (ceil2 > decorHeight) {
                         ceil2 = decorHeight;
                     }
-                    linkedHashMap.put(key, new Rect(floor2, floor3, ceil, ceil2));
+                    windowRects.put(key, new Rect(floor2, floor3, ceil, ceil2));
                 }
             }
-            LinkedHashMap linkedHashMap2 = null;
+            LinkedHashMap viewStates = null;
             // Snapshot of each view's size, layout direction, alpha and a copy of its
             // Configuration; the batch stores this snapshot, so a change in any of them blocks
             // reuse on the next request.
-            if (map2 != null) {
-                int capacity2 = MapHelpers.capacityFor(map2.size());
-                linkedHashMap2 = new LinkedHashMap(capacity2);
-                for (Map.Entry entry2 : (Set<Map.Entry>) map2.entrySet()) {
+            if (views != null) {
+                int capacity2 = MapHelpers.capacityFor(views.size());
+                viewStates = new LinkedHashMap(capacity2);
+                for (Map.Entry entry2 : (Set<Map.Entry>) views.entrySet()) {
                     Object key2 = entry2.getKey();
                     View view = (View) entry2.getValue();
-                    linkedHashMap2.put(key2, new ViewState(view.getWidth(), view.getHeight(), view.getLayoutDirection(), view.getAlpha(), new Configuration(view.getResources().getConfiguration())));
+                    viewStates.put(key2, new ViewState(view.getWidth(), view.getHeight(), view.getLayoutDirection(), view.getAlpha(), new Configuration(view.getResources().getConfiguration())));
                 }
             }
             SessionState sessionState = snapshotManager.activeBatch;
@@ -305,21 +305,21 @@ public final class SnapshotManager implements AutoCloseable {
             // false.
             if (sessionState != null) {
                 List previousKeys = ListUtils.toList(sessionState.views.keySet());
-                Set keySet = map2 != null ? map2.keySet() : null;
-                if (previousKeys.equals(keySet != null ? ListUtils.toList(keySet) : null) && sessionState.regions.size() == map.size() && !sessionState.bounds.isEmpty() && ListUtils.toList(sessionState.bounds.keySet()).equals(ListUtils.toList(linkedHashMap.keySet()))) {
+                Set keySet = views != null ? views.keySet() : null;
+                if (previousKeys.equals(keySet != null ? ListUtils.toList(keySet) : null) && sessionState.regions.size() == partRects.size() && !sessionState.bounds.isEmpty() && ListUtils.toList(sessionState.bounds.keySet()).equals(ListUtils.toList(windowRects.keySet()))) {
                     LinkedHashMap linkedHashMap3 = sessionState.bounds;
                     String str = (String) ListUtils.first(linkedHashMap3.keySet());
                     // The common offset comes from the first key: a previous Rect (100, 200, 300,
                     // 400) now at (100, 180, 300, 380) gives dx 0 and dy -20. Every other Rect
                     // must then move by exactly (0, -20) on all four edges, so any resize fails.
-                    long dx = (long) ((Rect) MapHelpers.getValueOrThrow(str, linkedHashMap)).left - ((Rect) MapHelpers.getValueOrThrow(str, linkedHashMap3)).left;
-                    long dy = (long) ((Rect) MapHelpers.getValueOrThrow(str, linkedHashMap)).top - ((Rect) MapHelpers.getValueOrThrow(str, linkedHashMap3)).top;
+                    long dx = (long) ((Rect) MapHelpers.getValueOrThrow(str, windowRects)).left - ((Rect) MapHelpers.getValueOrThrow(str, linkedHashMap3)).left;
+                    long dy = (long) ((Rect) MapHelpers.getValueOrThrow(str, windowRects)).top - ((Rect) MapHelpers.getValueOrThrow(str, linkedHashMap3)).top;
                     // Every part must have moved by the same offset
                     sameOffsets = true;
                     for (Map.Entry entry3 : (Set<Map.Entry>) linkedHashMap3.entrySet()) {
                         String str2 = (String) entry3.getKey();
                         Rect rect = (Rect) entry3.getValue();
-                        Rect rect2 = (Rect) MapHelpers.getValueOrThrow(str2, linkedHashMap);
+                        Rect rect2 = (Rect) MapHelpers.getValueOrThrow(str2, windowRects);
                         if (((long) rect2.left) - rect.left != dx || ((long) rect2.right) - rect.right != dx || ((long) rect2.top) - rect.top != dy || ((long) rect2.bottom) - rect.bottom != dy) {
                             sameOffsets = false;
                             break;
@@ -327,14 +327,14 @@ public final class SnapshotManager implements AutoCloseable {
                     }
                 }
             }
-            if (map2 != null && sessionState != null) {
+            if (views != null && sessionState != null) {
                 ArrayList arrayList = sessionState.regions;
                 // Reuse also needs the same generation as this request, the same View instances
                 // under the same keys, the same window, equal view snapshots, and view keys equal
                 // to the part keys.
-                if (sessionState.generation == j && sessionState.views.equals(map2) && sessionState.windowRef.get() == window && sessionState.viewStates.equals(linkedHashMap2) && ReadyResult.areEqual(map2.keySet(), map.keySet()) && sameOffsets) {
+                if (sessionState.generation == j && sessionState.views.equals(views) && sessionState.windowRef.get() == window && sessionState.viewStates.equals(viewStates) && ReadyResult.areEqual(views.keySet(), partRects.keySet()) && sameOffsets) {
                     boolean reusable = true;
-                    Iterable iterable = map2.values();
+                    Iterable iterable = views.values();
                     if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                         Iterator it = iterable.iterator();
                         while (it.hasNext()) {
@@ -361,7 +361,7 @@ public final class SnapshotManager implements AutoCloseable {
                                 reusable = false;
                                 break;
                             }
-                            RectF rectF3 = (RectF) map.get(capturedRegion.key);
+                            RectF rectF3 = (RectF) partRects.get(capturedRegion.key);
                             if (rectF3 == null || rectF3.width() != rectF2.width() || rectF3.height() != rectF2.height()) {
                                 reusable = false;
                                 break;
@@ -382,24 +382,24 @@ public final class SnapshotManager implements AutoCloseable {
                             Object obj2 = arrayList.get(i3);
                             i3++;
                             CapturedRegion capturedRegion2 = (CapturedRegion) obj2;
-                            RectF rectF4 = new RectF((RectF) MapHelpers.getValueOrThrow(capturedRegion2.key, map));
+                            RectF rectF4 = new RectF((RectF) MapHelpers.getValueOrThrow(capturedRegion2.key, partRects));
                             String str3 = capturedRegion2.key;
                             Bitmap bitmap = capturedRegion2.bitmap;
                             File file2 = capturedRegion2.file;
                             str3.getClass();
                             arrayList2.add(new CapturedRegion(str3, rectF4, bitmap, file2));
                         }
-                        registerSession(snapshotManager, decorWidth, decorHeight, windowLocation, viewWidth, viewHeight, resultCallback2, scale, map, arrayList2, true);
+                        registerSession(snapshotManager, decorWidth, decorHeight, windowLocation, viewWidth, viewHeight, result, scale, partRects, arrayList2, true);
                         return;
                     }
                 }
             }
             // Any part whose Rect is empty, for example one lying wholly outside the window after
             // clamping, ends the request with an empty result.
-            if (!linkedHashMap.isEmpty()) {
-                for (Map.Entry entry4 : (Set<Map.Entry>) linkedHashMap.entrySet()) {
+            if (!windowRects.isEmpty()) {
+                for (Map.Entry entry4 : (Set<Map.Entry>) windowRects.entrySet()) {
                     if (((Rect) entry4.getValue()).isEmpty()) {
-                        resultCallback2.invoke(new JSONObject());
+                        result.invoke(new JSONObject());
                         return;
                     }
                 }
@@ -408,7 +408,7 @@ public final class SnapshotManager implements AutoCloseable {
             // grow it, so union is the smallest window Rect covering every part and the bitmap
             // holds the parts at their relative offsets.
             Rect union = new Rect();
-            for (Rect rect3 : (Collection<Rect>) linkedHashMap.values()) {
+            for (Rect rect3 : (Collection<Rect>) windowRects.values()) {
                 union.union(rect3);
             }
             // Both the union's area and the summed part areas must stay within 8,000,000 pixels,
@@ -416,7 +416,7 @@ public final class SnapshotManager implements AutoCloseable {
             // (10,000,000) fails, while two 2000 by 2000 parts (8,000,000 in total) pass.
             if ((long) union.width() * union.height() <= 8000000L) {
                 long totalArea = 0L;
-                for (Rect rect4 : (Collection<Rect>) linkedHashMap.values()) {
+                for (Rect rect4 : (Collection<Rect>) windowRects.values()) {
                     totalArea = (long) rect4.width() * rect4.height() + totalArea;
                 }
                 if (totalArea <= 8000000L) {
@@ -426,13 +426,13 @@ public final class SnapshotManager implements AutoCloseable {
                         // an empty result.
                         bitmap2 = Bitmap.createBitmap(union.width(), union.height(), Bitmap.Config.ARGB_8888);
                     } catch (RuntimeException unused2) {
-                        resultCallback2.invoke(new JSONObject());
+                        result.invoke(new JSONObject());
                         return;
                     }
                     bitmap2.getClass();
                     try {
-                        CaptureCompletion captureCompletion = new CaptureCompletion(conditionCheck, bitmap2, resultCallback2, markReady, snapshotManager, linkedHashMap, union, windowLocation, decorView, decorWidth, decorHeight, webView, viewWidth, viewHeight, map2, j, window, linkedHashMap2, scale, map);
-                        if (map2 == null) {
+                        CaptureCompletion captureCompletion = new CaptureCompletion(conditionCheck, bitmap2, result, markReady, snapshotManager, windowRects, union, windowLocation, decorView, decorWidth, decorHeight, webView, viewWidth, viewHeight, views, j, window, viewStates, scale, partRects);
+                        if (views == null) {
                             // PixelCopy reads the union Rect of the window into the bitmap
                             // asynchronously and delivers its result code to CaptureCompletion on
                             // mainHandler.
@@ -441,15 +441,15 @@ public final class SnapshotManager implements AutoCloseable {
                         }
                         // The drawing loop below looks up a Rect for each view key, so the view
                         // keys and the part keys must match exactly.
-                        if (!ReadyResult.areEqual(map2.keySet(), map.keySet())) {
+                        if (!ReadyResult.areEqual(views.keySet(), partRects.keySet())) {
                             throw new IllegalStateException("Check failed.");
                         }
                         // Draw each view into its slot of the shared bitmap
                         Canvas canvas = new Canvas(bitmap2);
-                        for (Map.Entry entry5 : (Set<Map.Entry>) map2.entrySet()) {
+                        for (Map.Entry entry5 : (Set<Map.Entry>) views.entrySet()) {
                             String str4 = (String) entry5.getKey();
                             View view2 = (View) entry5.getValue();
-                            Rect rect5 = (Rect) MapHelpers.getValueOrThrow(str4, linkedHashMap);
+                            Rect rect5 = (Rect) MapHelpers.getValueOrThrow(str4, windowRects);
                             int save = canvas.save();
                             // Each view draws with its origin at its part's offset inside the
                             // union and is clipped to its own size; restoreToCount undoes the
@@ -467,13 +467,13 @@ public final class SnapshotManager implements AutoCloseable {
                         // Any RuntimeException while drawing or starting the copy recycles the
                         // bitmap and reports an empty result.
                         bitmap2.recycle();
-                        resultCallback2.invoke(new JSONObject());
+                        result.invoke(new JSONObject());
                         return;
                     }
                 }
             }
             // Reached only when one of the area limits is exceeded.
-            resultCallback2.invoke(new JSONObject());
+            result.invoke(new JSONObject());
         }
     }
 
