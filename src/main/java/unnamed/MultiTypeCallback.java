@@ -347,9 +347,9 @@ public final class MultiTypeCallback implements WebViewStartUpCallbackBoundaryIn
                     }
                     return;
                 case 8:
-                    TransportHttpExchange transportHttpExchange2 = (TransportHttpExchange) this.payload;
-                    HttpURLConnection httpURLConnection = transportHttpExchange2.connection;
-                    HttpResponseHandler httpResponseHandler2 = transportHttpExchange2.handler;
+                    TransportHttpExchange exchange = (TransportHttpExchange) this.payload;
+                    HttpURLConnection httpURLConnection = exchange.connection;
+                    HttpResponseHandler handler = exchange.handler;
                     // With no connection there is nothing to read, so the task ends without
                     // changing state.
                     if (httpURLConnection == null) {
@@ -363,45 +363,45 @@ public final class MultiTypeCallback implements WebViewStartUpCallbackBoundaryIn
                     String transport = "http/1.1";
                     String headerFieldKey;
                     // Header indexes are read one by one until the key at index i is null.
-                    while ((headerFieldKey = transportHttpExchange2.connection.getHeaderFieldKey(i)) != null) {
+                    while ((headerFieldKey = exchange.connection.getHeaderFieldKey(i)) != null) {
                         if ("X-Android-Selected-Transport".equalsIgnoreCase(headerFieldKey)) {
-                            transport = transportHttpExchange2.connection.getHeaderField(i);
+                            transport = exchange.connection.getHeaderField(i);
                         }
                         if (!headerFieldKey.startsWith("X-Android")) {
-                            headers.add(new AbstractMap.SimpleEntry(headerFieldKey, transportHttpExchange2.connection.getHeaderField(i)));
+                            headers.add(new AbstractMap.SimpleEntry(headerFieldKey, exchange.connection.getHeaderField(i)));
                         }
                         i++;
                     }
-                    int responseCode = transportHttpExchange2.connection.getResponseCode();
-                    HttpResponse httpResponse = new HttpResponse(new ArrayList(transportHttpExchange2.urlChain), responseCode, transportHttpExchange2.connection.getResponseMessage(), Collections.unmodifiableList(headers), transport);
+                    int responseCode = exchange.connection.getResponseCode();
+                    HttpResponse httpResponse = new HttpResponse(new ArrayList(exchange.urlChain), responseCode, exchange.connection.getResponseMessage(), Collections.unmodifiableList(headers), transport);
                     // A 3xx reply counts as a redirect only when it has a location header; the
                     // exchange then moves from state 1 to 2 with the first location value. A 3xx
                     // reply with no location falls through and is delivered as the final response.
                     if (responseCode >= 300 && responseCode < 400) {
                         List list = (List) httpResponse.headers.getAsMap().get("location");
                         if (list != null) {
-                            transportHttpExchange2.changeState(1, 2, new HttpRedirectTask(transportHttpExchange2, (String) list.get(0), httpResponse, (byte) 13));
+                            exchange.changeState(1, 2, new HttpRedirectTask(exchange, (String) list.get(0), httpResponse, (byte) 13));
                             return;
                         }
                     }
-                    transportHttpExchange2.response = httpResponse;
-                    transportHttpExchange2.finishRequest();
-                    HttpURLConnection httpURLConnection2 = transportHttpExchange2.connection;
+                    exchange.response = httpResponse;
+                    exchange.finishRequest();
+                    HttpURLConnection httpURLConnection2 = exchange.connection;
                     // For codes of 400 and above the body comes from the error stream, which may
                     // be null, and the channel is then null too. A FileInputStream is read through
                     // its own channel, and any other stream is wrapped in StreamChannel.
                     if (responseCode >= 400) {
                         InputStream errorStream = httpURLConnection2.getErrorStream();
-                        transportHttpExchange2.responseChannel = errorStream == null ? null : errorStream instanceof FileInputStream ? ((FileInputStream) errorStream).getChannel() : new StreamChannel(errorStream);
-                        httpResponseHandler2.getClass();
+                        exchange.responseChannel = errorStream == null ? null : errorStream instanceof FileInputStream ? ((FileInputStream) errorStream).getChannel() : new StreamChannel(errorStream);
+                        handler.getClass();
                         // Both paths schedule a tag 9 instance, which then makes the guarded
                         // onResponseStarted call above.
-                        httpResponseHandler2.execute(new MultiTypeCallback(httpResponseHandler2, (byte) 9), "onResponseStarted");
+                        handler.execute(new MultiTypeCallback(handler, (byte) 9), "onResponseStarted");
                     } else {
                         InputStream inputStream = httpURLConnection2.getInputStream();
-                        transportHttpExchange2.responseChannel = inputStream instanceof FileInputStream ? ((FileInputStream) inputStream).getChannel() : new StreamChannel(inputStream);
-                        httpResponseHandler2.getClass();
-                        httpResponseHandler2.execute(new MultiTypeCallback(httpResponseHandler2, (byte) 9), "onResponseStarted");
+                        exchange.responseChannel = inputStream instanceof FileInputStream ? ((FileInputStream) inputStream).getChannel() : new StreamChannel(inputStream);
+                        handler.getClass();
+                        handler.execute(new MultiTypeCallback(handler, (byte) 9), "onResponseStarted");
                     }
                     return;
                 default:
