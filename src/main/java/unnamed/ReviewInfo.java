@@ -6,7 +6,7 @@ package unnamed;
 
 import android.app.PendingIntent;
 
-public final class ReviewInfo implements ReviewResult {
+public final class ReviewInfo {
     public final PendingIntent confirmationIntent;
     public final boolean skipFlow;
 
